@@ -1,0 +1,41 @@
+package com.galdabex.homeandschool.activity.score;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galdabex.homeandschool.R;
+
+public class ScoreCommentActivity$$ViewBinder<T extends com.galdabex.homeandschool.activity.score.ScoreCommentActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws when the layout lacks this id, and this text names the field and
+    // method in that error.
+    view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
+    target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
+    // The debouncing listener drops repeat clicks until the main thread re-enables it, so a fast
+    // double tap calls finish once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(android.view.View p0) {
+        target.onClick();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+    target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+    view = finder.findRequiredView(source, R.id.mListViews, "field 'mListViews'");
+    target.mListViews = finder.castView(view, R.id.mListViews, "field 'mListViews'");
+    view = finder.findRequiredView(source, R.id.emptyLayout, "field 'emptyLayout'");
+    target.emptyLayout = finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.backBtn = null;
+    target.headTitleView = null;
+    target.mListViews = null;
+    target.emptyLayout = null;
+  }
+}

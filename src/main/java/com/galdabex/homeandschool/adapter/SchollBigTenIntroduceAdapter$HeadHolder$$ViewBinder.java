@@ -1,0 +1,44 @@
+package com.galdabex.homeandschool.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galdabex.homeandschool.R;
+
+/**
+ * Looks up each HeadHolder field in the header view and casts it to the field's type. A missing ID
+ * or a wrong view type fails here with the field's name in the message.
+ */
+public class SchollBigTenIntroduceAdapter$HeadHolder$$ViewBinder<T extends SchollBigTenIntroduceAdapter.HeadHolder> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.fragImgIntrduce, "field 'fragImgIntrduce'");
+    target.fragImgIntrduce = finder.castView(view, R.id.fragImgIntrduce, "field 'fragImgIntrduce'");
+    view = finder.findRequiredView(source, R.id.teacherInfoTitleTV, "field 'teacherInfoTitleTV'");
+    target.teacherInfoTitleTV = finder.castView(view, R.id.teacherInfoTitleTV, "field 'teacherInfoTitleTV'");
+    view = finder.findRequiredView(source, R.id.intrduceTV, "field 'intrduceTV'");
+    target.intrduceTV = finder.castView(view, R.id.intrduceTV, "field 'intrduceTV'");
+    view = finder.findRequiredView(source, R.id.schoolInfoLayout, "field 'schoolInfoLayout'");
+    target.schoolInfoLayout = finder.castView(view, R.id.schoolInfoLayout, "field 'schoolInfoLayout'");
+    view = finder.findRequiredView(source, R.id.teacherGroupTV, "field 'teacherGroupTV'");
+    target.teacherGroupTV = finder.castView(view, R.id.teacherGroupTV, "field 'teacherGroupTV'");
+    view = finder.findRequiredView(source, R.id.schoolInfoHeadLayout, "field 'schoolInfoHeadLayout'");
+    target.schoolInfoHeadLayout = finder.castView(view, R.id.schoolInfoHeadLayout, "field 'schoolInfoHeadLayout'");
+  }
+
+  /**
+   * Clears every bound view reference so the holder stops keeping the header's views reachable.
+   */
+  @Override public void unbind(T target) {
+    target.fragImgIntrduce = null;
+    target.teacherInfoTitleTV = null;
+    target.intrduceTV = null;
+    target.schoolInfoLayout = null;
+    target.teacherGroupTV = null;
+    target.schoolInfoHeadLayout = null;
+  }
+}

@@ -1,0 +1,29 @@
+package com.galdabex.homeandschool.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.galdabex.homeandschool.R;
+
+public class TeacherIntroduceFragment$$ViewBinder<T extends com.galdabex.homeandschool.fragment.TeacherIntroduceFragment> implements ButterKnife.ViewBinder<T> {
+
+    @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn'");
+        target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
+        view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+        target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+        view = finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn'");
+        target.titleEditBtn = finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
+        view = finder.findRequiredView(source, R.id.fragmentTeacherResourceGridView, "field 'fragmentTeacherResourceGridView'");
+        target.fragmentTeacherResourceGridView = finder.castView(view, R.id.fragmentTeacherResourceGridView, "field 'fragmentTeacherResourceGridView'");
+      }
+
+  @Override public void unbind(T target) {
+        target.backBtn = null;
+        target.headTitleView = null;
+        target.titleEditBtn = null;
+        target.fragmentTeacherResourceGridView = null;
+      }
+}

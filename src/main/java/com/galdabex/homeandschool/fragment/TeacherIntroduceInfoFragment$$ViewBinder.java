@@ -1,0 +1,35 @@
+package com.galdabex.homeandschool.fragment;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galdabex.homeandschool.R;
+
+public class TeacherIntroduceInfoFragment$$ViewBinder<T extends TeacherIntroduceInfoFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn'");
+    target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
+    view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+    target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+    view = finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn'");
+    target.titleEditBtn = finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
+    view = finder.findRequiredView(source, R.id.fragImgIntrduce, "field 'fragImgIntrduce'");
+    target.fragImgIntrduce = finder.castView(view, R.id.fragImgIntrduce, "field 'fragImgIntrduce'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+  }
+
+  @Override public void unbind(T target) {
+    target.backBtn = null;
+    target.headTitleView = null;
+    target.titleEditBtn = null;
+    target.fragImgIntrduce = null;
+    target.webView = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.galdabex.homeandschool.fragment.myclass;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galdabex.homeandschool.R;
+import com.galdabex.homeandschool.view.MyLetterListView;
+
+public class TeacherContactsFragment$$ViewBinder<T extends TeacherContactsFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.searchLayout, "field 'searchLayout' and method 'onClick'");
+    target.searchLayout = finder.castView(view, R.id.searchLayout, "field 'searchLayout'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.contact_listview, "field 'contactListview'");
+    target.contactListview = finder.castView(view, R.id.contact_listview, "field 'contactListview'");
+    view = finder.findRequiredView(source, R.id.myLetterListView, "field 'myLetterListView' and method 'onClick'");
+    target.myLetterListView = finder.castView(view, R.id.myLetterListView, "field 'myLetterListView'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
+    target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(
+          View p0
+        ) {
+          target.onClick(p0);
+        }
+      });
+    view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+    target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+    view = finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn'");
+    target.titleEditBtn = finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
+  }
+
+  @Override public void unbind(T target) {
+    target.searchLayout = null;
+    target.contactListview = null;
+    target.myLetterListView = null;
+    target.backBtn = null;
+    target.headTitleView = null;
+    target.titleEditBtn = null;
+  }
+}

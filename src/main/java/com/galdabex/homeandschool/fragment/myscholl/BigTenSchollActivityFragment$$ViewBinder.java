@@ -1,0 +1,42 @@
+package com.galdabex.homeandschool.fragment.myscholl;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galdabex.homeandschool.R;
+
+public class BigTenSchollActivityFragment$$ViewBinder<T extends BigTenSchollActivityFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn'");
+    target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
+    view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+    target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+    view = finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn'");
+    target.titleEditBtn = finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
+    view = finder.findRequiredView(source, R.id.fragImgIntrduce, "field 'fragImgIntrduce'");
+    target.fragImgIntrduce = finder.castView(view, R.id.fragImgIntrduce, "field 'fragImgIntrduce'");
+    view = finder.findRequiredView(source, R.id.fragTvIntrduce, "field 'fragTvIntrduce'");
+    target.fragTvIntrduce = finder.castView(view, R.id.fragTvIntrduce, "field 'fragTvIntrduce'");
+    view = finder.findRequiredView(source, R.id.online_register, "field 'online_register'");
+    target.online_register = finder.castView(view, R.id.online_register, "field 'online_register'");
+    view = finder.findRequiredView(source, R.id.activityInfoLayout, "field 'activityInfoLayout'");
+    target.activityInfoLayout = finder.castView(view, R.id.activityInfoLayout, "field 'activityInfoLayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.backBtn = null;
+    target.headTitleView = null;
+    target.titleEditBtn = null;
+    target.fragImgIntrduce = null;
+    target.fragTvIntrduce = null;
+    target.online_register = null;
+    target.activityInfoLayout = null;
+  }
+}

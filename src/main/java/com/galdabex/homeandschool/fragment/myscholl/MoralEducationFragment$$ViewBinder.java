@@ -1,0 +1,29 @@
+package com.galdabex.homeandschool.fragment.myscholl;
+
+import android.view.View;
+
+import com.galdabex.homeandschool.R;
+
+public class MoralEducationFragment$$ViewBinder<T extends MoralEducationFragment> implements butterknife.ButterKnife.ViewBinder<T> {
+	@Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+		View view;
+		view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn'");
+		target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
+		view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+		target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+		view = finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn'");
+		target.titleEditBtn = finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
+		view = finder.findRequiredView(source, R.id.moralEducationContentTV, "field 'moralEducationContentTV'");
+		target.moralEducationContentTV = finder.castView(view, R.id.moralEducationContentTV, "field 'moralEducationContentTV'");
+		view = finder.findRequiredView(source, R.id.moralEducationActivityGridView, "field 'moralEducationActivityGridView'");
+		target.moralEducationActivityGridView = finder.castView(view, R.id.moralEducationActivityGridView, "field 'moralEducationActivityGridView'");
+	}
+
+	@Override public void unbind(T target) {
+		target.backBtn = null;
+		target.headTitleView = null;
+		target.titleEditBtn = null;
+		target.moralEducationContentTV = null;
+		target.moralEducationActivityGridView = null;
+	}
+}
