@@ -48,7 +48,7 @@ public class RequestUtil extends Volley {
     }
 
     public void executeFromPost(final Context context, String url, final Map<String, String> map, final CallBack callBack) {
-        if (!TextUtils.isEmpty(url) && URLUtil.isHttpUrl(url)) {
+        if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
             Log.e("test", "url--------->" + url);
             if (requestQueue == null) {
                 requestQueue = Volley.newRequestQueue(context);
@@ -85,7 +85,7 @@ public class RequestUtil extends Volley {
     }
 
     public void executeFromGet(final Context context, String url, final Map<String, String> map, final CallBack callBack) {
-        if (!TextUtils.isEmpty(url) && URLUtil.isHttpUrl(url)) {
+        if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
             String url1=url+"?";
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 url1+=entry.getKey() + "=" + entry.getValue() + "&";

@@ -1,0 +1,16 @@
+package com.galdabex.homeandschool.receiver;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+// 推送相关的工具
+public class JPushUtil {
+
+    // 网络是否已连接
+    public static boolean isConnected(Context context) {
+        ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = conn.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+}
