@@ -71,6 +71,28 @@ public final class TestSupport {
         }
     }
 
+    /** Waits until every request the app has sent is answered and its reply handled on the main looper. */
+    public static void waitForReplies() {
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field queueField = RequestUtil.class.getDeclaredField("requestQueue");
+                queueField.setAccessible(true);
+                Object queue = RequestUtil.requestUtil == null ? null : queueField.get(RequestUtil.requestUtil);
+                if (queue == null) {
+                    return true;
+                }
+                java.lang.reflect.Field current = queue.getClass().getDeclaredField("mCurrentRequests");
+                current.setAccessible(true);
+                java.util.Set<?> inFlight = (java.util.Set<?>) current.get(queue);
+                synchronized (inFlight) {
+                    return inFlight.isEmpty();
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+    }
+
     /** Clicks the view and runs what the click posted (ButterKnife lets the next click through only then). */
     public static void click(android.view.View view) {
         view.performClick();
