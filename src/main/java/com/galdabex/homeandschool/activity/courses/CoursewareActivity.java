@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -69,6 +70,16 @@ public class CoursewareActivity extends BaseActivity {
 
     @Override
     public void initEvent() {
+        mListViews.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(mContext, CoursewareDetailActivity.class);
+                intent.putExtra("title", mData.get(position).get("title"));
+                intent.putExtra("content", mData.get(position).get("content"));
+                intent.putExtra("link", mData.get(position).get("link"));
+                startActivity(intent);
+            }
+        });
     }
 
     @Override
