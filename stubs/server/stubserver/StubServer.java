@@ -94,6 +94,7 @@ public class StubServer {
         UploadRoutes.register();
         CourseRoutes.register();
         LeaveRoutes.register();
+        ContactRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
