@@ -88,7 +88,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
     ArrayList<BigTenEntity> activityList = new ArrayList<>();
     Handler myhandler = new Handler();
 
-    boolean isNews = false, isActivity = true;
+    boolean isNews = true, isActivity = true;
 
 
     @Override
