@@ -95,6 +95,7 @@ public class StubServer {
         CourseRoutes.register();
         LeaveRoutes.register();
         ContactRoutes.register();
+        SchoolRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
