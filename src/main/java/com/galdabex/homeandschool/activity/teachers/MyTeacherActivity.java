@@ -70,6 +70,10 @@ public class MyTeacherActivity extends BaseActivity {
 			intent.putExtra("fragmentTitle", "通讯录");
 			startActivity(intent);
 			break;
+		case R.id.teacherLeaveMessage:
+			intent.putExtra("fragmentTitle", "老师分享");
+			startActivity(intent);
+			break;
 		default:
 			break;
 		}
