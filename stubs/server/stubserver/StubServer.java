@@ -96,6 +96,8 @@ public class StubServer {
         LeaveRoutes.register();
         ContactRoutes.register();
         SchoolRoutes.register();
+        TeacherRoutes.register();
+        ActivityRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
