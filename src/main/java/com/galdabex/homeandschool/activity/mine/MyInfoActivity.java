@@ -210,7 +210,7 @@ public class MyInfoActivity extends BaseActivity {
                     status = mResult.optInt("status");
                     if (status == 1) {
                         // 数据更新至本地
-                        User mUser = new User();
+                        User mUser = UserUtil.getUser(mContext);
                         mUser.setPortrait(portrait);
                         mUser.setName(nameView.getText().toString());
                         UserUtil.saveUser(mContext, mUser);
