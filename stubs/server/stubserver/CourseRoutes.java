@@ -1,6 +1,6 @@
 /*
  * Stand-in server routes for the course jobs: the class timetable (single and double week),
- * courseware, exam notices, the student's attendance, and adding a reminder from an exam notice.
+ * courseware, exam notices and the student's attendance (a reminder from an exam notice is added through MineRoutes).
  */
 package stubserver;
 
@@ -56,23 +56,6 @@ class CourseRoutes {
                 return fail("请先登录");
             }
             return ok("", where("attendances", "studentnum", p.getString("studentnum")));
-        });
-        route("/parentapi/addremind", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
-            if (req.get("content").isEmpty() || req.get("remind_time").isEmpty()) {
-                return fail("请填写提醒时间和内容");
-            }
-            JSONObject r = new JSONObject(true);
-            r.put("id", nextId("reminds"));
-            r.put("user_id", p.getString("id"));
-            r.put("content", req.get("content"));
-            r.put("remind_time", req.get("remind_time"));
-            r.put("is_remind", "0");
-            table("reminds").add(r);
-            return ok("添加提醒成功", null);
         });
     }
 

@@ -98,6 +98,7 @@ public class StubServer {
         SchoolRoutes.register();
         TeacherRoutes.register();
         ActivityRoutes.register();
+        MineRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -154,12 +154,12 @@ public class CoursesTest {
         ((TextView) add.findViewById(R.id.notifyTimeView)).setText("2016年04月19日 20:00");
         TestSupport.click(add.findViewById(R.id.saveBtn));
         TestSupport.click(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirm_view));
-        TestSupport.waitForToast("添加提醒成功");
+        TestSupport.waitForToast("添加成功");
         assertTrue(add.isFinishing());
-        JSONObject remind = StubServer.find("reminds", "user_id", "1");
-        assertEquals(notice, remind.getString("content"));
+        JSONObject remind = StubServer.find("reminders", "content", notice);
+        assertEquals("1", remind.getString("user_id"));
         assertEquals("2016-04-19 20:00:00", remind.getString("remind_time"));
-        assertEquals("0", remind.getString("is_remind"));
+        assertEquals("0", remind.getString("status"));
     }
 
     @Test
