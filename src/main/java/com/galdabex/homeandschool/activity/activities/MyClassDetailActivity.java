@@ -15,6 +15,7 @@ import com.galdabex.homeandschool.config.Constants;
 import com.galdabex.homeandschool.fragment.ContactsFragment;
 import com.galdabex.homeandschool.fragment.myclass.ClassFoodFragment;
 import com.galdabex.homeandschool.fragment.myclass.ClassLifeFragment;
+import com.galdabex.homeandschool.fragment.myclass.ClassMyLifeFragment;
 import com.galdabex.homeandschool.fragment.myclass.ClassNoticeFragment;
 
 import java.io.File;
@@ -79,6 +80,10 @@ public class MyClassDetailActivity extends BaseActivity {
                 fragFood = new ClassFoodFragment();
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragFood).commit();
 
+                break;
+            case "班级圈"://班级圈
+                fragCycle = new ClassMyLifeFragment();
+                getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragCycle).commit();
                 break;
 
         }

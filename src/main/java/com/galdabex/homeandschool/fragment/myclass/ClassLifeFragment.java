@@ -153,9 +153,8 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
         lifeShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Indexes the main adapter, so position must refer to the feed list, not the
-                // search list.
-                ClassLifeEntity entity = (ClassLifeEntity) adapter.getEntity(position);
+                // position refers to the list shown, the feed or the search results.
+                ClassLifeEntity entity = (ClassLifeEntity) ((ClassLifeAdapter) lifeListView.getAdapter()).getEntity(position);
                 activity.shareTitle = entity.getName();
                 activity.shareImage = new UMImage(activity, entity.getPic());
                 activity.shareUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.galdabex.homeandschool";
@@ -364,7 +363,8 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                         // The local comment is appended even when the result is empty or the
                         // status is not "1". A null list starts as "<br/>" plus the text, keeping
                         // the leading separator that parsed lists drop.
-                        ClassLifeEntity entity = (ClassLifeEntity) adapter.getEntity(position);
+                        ClassLifeAdapter shown = (ClassLifeAdapter) lifeListView.getAdapter();
+                        ClassLifeEntity entity = (ClassLifeEntity) shown.getEntity(position);
                         String conmments = entity.getConmments();
                         if(conmments==null){
                             entity.setConmments("<br/>"+lifeCommentSendContentStr);
@@ -372,8 +372,8 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                             entity.setConmments(conmments+"<br/>"+lifeCommentSendContentStr);
                         }
                         allList.clear();
-                        // Writes the entity back at the same position in the main adapter.
-                        adapter.setClassLifeEntity(position,entity);
+                        // Writes the entity back at the same position in the list shown.
+                        shown.setClassLifeEntity(position,entity);
                     }
                 });
                 break;

@@ -90,10 +90,7 @@ public class ClassMyLifeFragment extends BaseFragment implements PullToRefreshVi
 		// searchLayout is routed here but has no case, so its clicks do nothing.
 		switch (view.getId()) {
 			case R.id.backBtn:
-				// This hides nextFragment instead of removing it, so the fragment and its views
-				// stay alive for reuse.
-				activity.getSupportFragmentManager().beginTransaction().hide(activity.nextFragment)
-						.show(activity.upFragment).commit();
+				activity.finish();
 				break;
 		}
 	}
