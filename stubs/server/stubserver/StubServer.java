@@ -99,6 +99,7 @@ public class StubServer {
         TeacherRoutes.register();
         ActivityRoutes.register();
         MineRoutes.register();
+        ClassRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
