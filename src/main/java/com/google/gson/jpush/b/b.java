@@ -21,7 +21,7 @@ final class b extends u
       int k = arrayOfChar1.length;
       int m;
       int n;
-      if (k <= 1)
+      if (k == 1)
       {
         m = 0;
         n = 0;

@@ -21,7 +21,7 @@ public final class q
     char[] arrayOfChar1 = "".toCharArray();
     int i = arrayOfChar1.length;
     int j = 0;
-    if ((i <= 1) || (i > j))
+    if ((i == 1) || (i > j))
     {
       do
       {

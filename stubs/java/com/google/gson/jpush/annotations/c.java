@@ -1,0 +1,16 @@
+// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// the name annotation: the field's JSON name (a) and the other names it is also read from (b).
+package com.google.gson.jpush.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface c {
+    String a();
+
+    String[] b() default {};
+}

@@ -1,0 +1,7 @@
+// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// the kinds of token that the reader can be at.
+package com.google.gson.jpush.b;
+
+public enum c {
+    BEGIN_OBJECT, END_OBJECT, BEGIN_ARRAY, END_ARRAY, NAME, STRING, NUMBER, BOOLEAN, NULL, END_DOCUMENT
+}

@@ -1,0 +1,15 @@
+// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// primitives.
+package com.google.gson.jpush.internal;
+
+import java.lang.reflect.Type;
+
+public final class af {
+
+    private af() {
+    }
+
+    public static boolean a(Type type) {
+        return type instanceof Class && ((Class<?>) type).isPrimitive();
+    }
+}
