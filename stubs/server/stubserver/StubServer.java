@@ -93,6 +93,7 @@ public class StubServer {
         AccountRoutes.register();
         UploadRoutes.register();
         CourseRoutes.register();
+        ClubRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -62,6 +62,7 @@ public class ModalListFragment extends BaseFragment implements PullToRefreshView
 		fragmentPTRV2.setOnFooterRefreshListener(this);
 		fragmentPTRV2.setEnablePullTorefresh(false);
 		fragmentPTRV1.setEnablePullTorefresh(false);
+		RequestUtil.getIntance().setHandlerError(this);
 	}
 
 	@Override
@@ -166,6 +167,7 @@ public class ModalListFragment extends BaseFragment implements PullToRefreshView
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		RequestUtil.getIntance().setHandlerError(null);
 		ButterKnife.unbind(this);
 	}
 

@@ -79,6 +79,7 @@ public class MySugessionListFragment extends BaseFragment implements PullToRefre
         // Only footer loading (load more) is used. Pull-down refresh is off on both views.
         fragmentPTRV2.setEnablePullTorefresh(false);
         fragmentPTRV1.setEnablePullTorefresh(false);
+        RequestUtil.getIntance().setHandlerError(this);
     }
 
     @Override
@@ -228,6 +229,7 @@ public class MySugessionListFragment extends BaseFragment implements PullToRefre
     public void onDestroyView()
     {
         super.onDestroyView();
+        RequestUtil.getIntance().setHandlerError(null);
         // Nulls the bound view fields after the view is gone.
         ButterKnife.unbind(this);
     }

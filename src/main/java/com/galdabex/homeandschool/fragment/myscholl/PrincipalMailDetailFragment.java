@@ -168,6 +168,7 @@ public class PrincipalMailDetailFragment extends BaseFragment {
                                 if (!"".equals(result)) {
                                     JSONObject jsonObject = JSON.parseObject(result);
                                     if (jsonObject != null && "1".equals(jsonObject.getString("status"))) {
+                                        activity.isRefreshMail = true;
                                         Toast.makeText(activity, "回复成功", Toast.LENGTH_LONG).show();
                                         activity.returnUpFragment();
                                     }
