@@ -100,6 +100,7 @@ public class StubServer {
         ActivityRoutes.register();
         MineRoutes.register();
         ClassRoutes.register();
+        ClubRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());

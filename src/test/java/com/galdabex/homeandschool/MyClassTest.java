@@ -80,19 +80,21 @@ public class MyClassTest {
     public void classMembersListTheClassSortedAndIndexed() {
         MyClassDetailActivity a = open("班级成员");
         ListView list = (ListView) a.findViewById(R.id.contact_listview);
-        TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 6);
         ContactAdapter adapter = (ContactAdapter) list.getAdapter();
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 6; i++) {
             names.add(((ContactEntity) adapter.getItem(i)).getName());
             adapter.getView(i, null, list);
         }
-        assertEquals("一年级一班——陈老师(语文老师——教师)", names.get(0));
-        assertEquals("一年级一班——李娜(家长——王小红母亲)", names.get(2));
-        assertEquals("一年级一班——Smith(英语老师——教师)", names.get(3));
-        assertEquals("一年级一班——张伟(家长——张小明父亲)", names.get(4));
-        assertEquals(Integer.valueOf(1), adapter.alphaIndexer.get("L"));
-        assertEquals(Integer.valueOf(4), adapter.alphaIndexer.get("Z"));
+        assertTrue(names.get(0), names.get(0).contains("~晴天"));
+        assertEquals("一年级一班——陈老师(语文老师——教师)", names.get(1));
+        assertEquals("一年级一班——李娜(家长——王小红母亲)", names.get(3));
+        assertEquals("一年级一班——Smith(英语老师——教师)", names.get(4));
+        assertEquals("一年级一班——张伟(家长——张小明父亲)", names.get(5));
+        assertEquals(Integer.valueOf(0), adapter.alphaIndexer.get("#"));
+        assertEquals(Integer.valueOf(2), adapter.alphaIndexer.get("L"));
+        assertEquals(Integer.valueOf(5), adapter.alphaIndexer.get("Z"));
         TestSupport.click(a.findViewById(R.id.backBtn));
         assertTrue(a.isFinishing());
     }
