@@ -92,6 +92,7 @@ public class StubServer {
         reset();
         AccountRoutes.register();
         UploadRoutes.register();
+        HomeworkRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -270,8 +270,8 @@ public class HomeworkQueryActivity extends BaseActivity {
             holder.subjectNameView.setText(mData.get(position).get("coursename").substring(0, 1));
             holder.teacherNameView.setText(mData.get(position).get("name"));
             holder.questionRequestView.setText(mData.get(position).get("content"));
-            if (mData.get(position).get("pic") != null && !mData.get(position).get("pic").equals("")) {
-                Picasso.with(mContext).load(mData.get(position).get("pic")).
+            if (mData.get(position).get("fujian") != null && !mData.get(position).get("fujian").equals("")) {
+                Picasso.with(mContext).load(mData.get(position).get("fujian")).
                         into(holder.questionContextView);
             }
             if (mData.get(position).get("status") != null && mData.get(position).get("status").equals("0")) {
