@@ -101,6 +101,7 @@ public class StubServer {
         MineRoutes.register();
         ClassRoutes.register();
         ClubRoutes.register();
+        HomeworkRoutes.register();
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", StubServer::handle);
         http.setExecutor(Executors.newCachedThreadPool());
