@@ -21,7 +21,6 @@ import com.galdabex.homeandschool.activity.score.ScoreCommentActivity;
 import com.galdabex.homeandschool.activity.score.ScoreHomeActivity;
 import com.galdabex.homeandschool.activity.score.ScoreQueryActivity;
 import com.galdabex.homeandschool.activity.score.ScoreQueryDetailActivity;
-import com.squareup.picasso.Picasso;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -46,8 +44,6 @@ public class HomeworkScoreTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.server();
-        // Picasso keeps one instance per process, with threads that an earlier test's environment ended
-        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
     @Test

@@ -7,8 +7,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.galdabex.homeandschool.entity.User;
 import com.galdabex.homeandschool.tool.RequestUtil;
 import com.galdabex.homeandschool.tool.UserUtil;
+import com.squareup.picasso.Picasso;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -28,8 +30,10 @@ public final class TestSupport {
     public static void server() throws Exception {
         StubServer.start();
         StubServer.reset();
-        // the app keeps one request queue (and its error handler) for the whole process
+        // the app keeps one request queue (and its error handler) for the whole process, and Picasso
+        // one instance, with threads that an earlier test's environment ended
         RequestUtil.requestUtil = null;
+        ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
     }
 
     public static Context context() {
