@@ -26,17 +26,13 @@ class AccountRoutes {
             o.put("rong_token", newToken() + ":" + p.getString("id"));
             return o;
         });
-        route("/checkaudit", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/checkaudit", loggedIn((req, p) -> {
             int audit = p.getIntValue("audit");
             JSONObject o = new JSONObject(true);
             o.put("status", audit);
             o.put("msg", audit == 1 ? "审核通过" : audit == 0 ? "正在审核，请等待" : "请完善您的信息");
             return o;
-        });
+        }));
         route("/get_verify_code", req -> {
             String mobile = req.get("mobile");
             if (!mobile.matches("1\\d{10}")) {
@@ -68,11 +64,7 @@ class AccountRoutes {
         route("/mgetschool", req -> ok("", names(table("schools"))));
         route("/mgetgrade", req -> ok("", names(where("grades", "school_id", req.get("school_id")))));
         route("/mgetclass", req -> ok("", names(where("classes", "grade_id", req.get("grade_id")))));
-        route("/musercomplete", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/musercomplete", loggedIn((req, p) -> {
             JSONObject c = find("classes", "id", req.get("class_id"));
             if (c == null) {
                 return fail("请选择班级");
@@ -85,7 +77,7 @@ class AccountRoutes {
             p.put("school_id", find("grades", "id", c.getString("grade_id")).getString("school_id"));
             p.put("audit", 0);
             return ok("提交成功，请等待审核", null);
-        });
+        }));
         route("/teacherapi/editpd", req -> {
             JSONObject p = find("parents", "mobile", req.get("mobile"));
             if (p == null) {
@@ -97,11 +89,7 @@ class AccountRoutes {
             p.put("password", req.get("password"));
             return ok("修改成功", null);
         });
-        route("/teacherapi/editpd1", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/teacherapi/editpd1", loggedIn((req, p) -> {
             if (!p.getString("password").equals(req.get("password"))) {
                 return fail("原密码错误");
             }
@@ -110,7 +98,7 @@ class AccountRoutes {
             }
             p.put("password", req.get("newpassword"));
             return ok("修改成功", null);
-        });
+        }));
     }
 
     /** The user fields that login hands the app. */

@@ -19,11 +19,7 @@ import static stubserver.StubServer.*;
 class ActivityRoutes {
 
     static void register() {
-        route("/myschool_elite_api/actwillstart", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/myschool_elite_api/actwillstart", loggedIn((req, p) -> {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : where("activities", "school_id", p.getString("school_id"))) {
                 JSONObject a = (JSONObject) o;
@@ -33,12 +29,8 @@ class ActivityRoutes {
             }
             list.sort((a, b) -> a.getString("start_time").compareTo(b.getString("start_time")));
             return ok("", page(list));
-        });
-        route("/myschool_elite_api/joinedact", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/myschool_elite_api/joinedact", loggedIn((req, p) -> {
             JSONArray out = new JSONArray();
             for (Object o : where("activity_signups", "parent_id", p.getString("id"))) {
                 JSONObject a = find("activities", "id", ((JSONObject) o).getString("activity_id"));
@@ -47,12 +39,8 @@ class ActivityRoutes {
                 }
             }
             return ok("", out);
-        });
-        route("/myschool_elite_api/acthasended", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/myschool_elite_api/acthasended", loggedIn((req, p) -> {
             List<JSONObject> list = new ArrayList<>();
             for (Object o : where("activities", "school_id", p.getString("school_id"))) {
                 JSONObject a = (JSONObject) o;
@@ -62,12 +50,8 @@ class ActivityRoutes {
             }
             list.sort((a, b) -> b.getString("start_time").compareTo(a.getString("start_time")));
             return ok("", page(list));
-        });
-        routePrefix("/active_api/storeapply/", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        routePrefix("/active_api/storeapply/", loggedIn((req, p) -> {
             JSONObject a = find("activities", "id", req.path.substring("/active_api/storeapply/".length()));
             if (a == null) {
                 return fail("活动不存在");
@@ -84,7 +68,7 @@ class ActivityRoutes {
             s.put("created_at", now());
             table("activity_signups").add(s);
             return ok("报名成功", null);
-        });
+        }));
     }
 
     static String now() {

@@ -18,11 +18,7 @@ class ClassRoutes {
     static final int PAGE = 5;
 
     static void register() {
-        route("/parentapi/myclass", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/parentapi/myclass", loggedIn((req, p) -> {
             JSONObject c = find("classes", "id", p.getString("class_id"));
             JSONArray members = new JSONArray();
             for (Object o : where("teachers", "class_id", p.getString("class_id"))) {
@@ -40,24 +36,16 @@ class ClassRoutes {
             data.put("classname", c == null ? "" : c.getString("name"));
             data.put("data", members);
             return ok("", data);
-        });
-        route("/parentapi/lessonlist", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/lessonlist", loggedIn((req, p) -> {
             JSONArray rows = newestFirst(where("class_lives", "class_id", p.getString("class_id")));
             JSONArray out = new JSONArray();
             for (Object o : "POST".equals(req.method) ? matching(rows, req.get("content"), "content") : page(rows, req)) {
                 out.add(life((JSONObject) o));
             }
             return ok("", out);
-        });
-        route("/parentapi/dianzans", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/dianzans", loggedIn((req, p) -> {
             JSONObject life = ownClass(p, find("class_lives", "id", req.get("id")));
             if (life == null) {
                 return fail("该内容不存在");
@@ -72,12 +60,8 @@ class ClassRoutes {
             like.put("parent_id", p.getString("id"));
             table("class_life_likes").add(like);
             return ok("点赞成功", null);
-        });
-        route("/parentapi/addconmment", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/addconmment", loggedIn((req, p) -> {
             JSONObject life = ownClass(p, find("class_lives", "id", req.get("kjsh_id")));
             if (life == null) {
                 return fail("该内容不存在");
@@ -92,12 +76,8 @@ class ClassRoutes {
             comment.put("content", req.get("content"));
             table("class_life_comments").add(comment);
             return ok("评论成功", null);
-        });
-        route("/parentapi/addmylife", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/addmylife", loggedIn((req, p) -> {
             if (req.get("content").trim().isEmpty()) {
                 return fail("请输入发布内容");
             }
@@ -112,12 +92,8 @@ class ClassRoutes {
             life.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
             table("class_lives").add(life);
             return ok("发布成功", null);
-        });
-        route("/parentapi/classnotice", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/classnotice", loggedIn((req, p) -> {
             JSONArray rows = newestFirst(where("class_notices", "class_id", p.getString("class_id")));
             JSONArray out = new JSONArray();
             for (Object o : "POST".equals(req.method) ? matching(rows, req.get("content"), "title", "content") : page(rows, req)) {
@@ -126,12 +102,8 @@ class ClassRoutes {
                 out.add(n);
             }
             return ok("", out);
-        });
-        route("/parentapi/confirmnotice", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/confirmnotice", loggedIn((req, p) -> {
             JSONObject n = ownClass(p, find("class_notices", "id", req.get("id")));
             if (n == null) {
                 return fail("该通知不存在");
@@ -144,14 +116,10 @@ class ClassRoutes {
             confirm.put("parent_id", p.getString("id"));
             table("class_notice_confirms").add(confirm);
             return ok("确认成功", null);
-        });
-        route("/parentapi/recipes", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/recipes", loggedIn((req, p) -> {
             return ok("", page(where("class_recipes", "class_id", p.getString("class_id")), req));
-        });
+        }));
     }
 
     private static JSONObject member(String name, String zhiwu, String relationname, String headImg, String mobile) {

@@ -20,18 +20,10 @@ class ClubRoutes {
     static final int PER_PAGE = 5;
 
     static void register() {
-        route("/college_api", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/college_api", loggedIn((req, p) -> {
             return ok("", all(where("colleges", "school_id", p.getString("school_id"))));
-        });
-        route("/college_api/mycollege", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/college_api/mycollege", loggedIn((req, p) -> {
             JSONArray out = new JSONArray();
             for (Object o : where("college_members", "studentnum", p.getString("studentnum"))) {
                 JSONObject c = find("colleges", "id", ((JSONObject) o).getString("college_id"));
@@ -47,12 +39,8 @@ class ClubRoutes {
                 out.add(row);
             }
             return ok("", all(out));
-        });
-        route("/college_api/applyinfo", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/college_api/applyinfo", loggedIn((req, p) -> {
             JSONObject profile = find("club_profiles", "parent_id", p.getString("id"));
             JSONObject student = new JSONObject(true);
             student.put("name", p.getString("studentname"));
@@ -68,12 +56,8 @@ class ClubRoutes {
             o.put("specialty", profile == null ? "" : profile.getString("specialty"));
             o.put("apply", joined.toString());
             return o;
-        });
-        routePrefix("/college_api/updateapply/", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        routePrefix("/college_api/updateapply/", loggedIn((req, p) -> {
             JSONObject c = find("colleges", "id", req.path.substring("/college_api/updateapply/".length()));
             if (c == null) {
                 return fail("社团不存在");
@@ -94,12 +78,8 @@ class ClubRoutes {
             apply.put("pics", req.get("pics"));
             apply.put("created_at", now());
             return ok("报名成功", null);
-        });
-        route("/suggestion_api", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/suggestion_api", loggedIn((req, p) -> {
             if (find("colleges", "id", req.get("college_id")) == null) {
                 return fail("社团不存在");
             }
@@ -112,16 +92,12 @@ class ClubRoutes {
             s.put("created_at", now());
             table("suggestions").add(s);
             return ok("提交成功", null);
-        });
+        }));
         route("/mysuggestion_api", req -> suggestions(req, false));
         route("/myresponsedsuggestion_api", req -> suggestions(req, true));
         route("/collegemedal_api", req -> medals(req, "college"));
         route("/studentmedal_api", req -> medals(req, "student"));
-        route("/myschool_emails_api/useremail", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/myschool_emails_api/useremail", loggedIn((req, p) -> {
             JSONArray mails = where("emails", "parent_id", p.getString("id"));
             int open = 0;
             for (Object o : mails) {
@@ -131,12 +107,8 @@ class ClubRoutes {
             JSONObject o = ok("", paged(mails, req.get("page")));
             o.put("notResponsed", String.valueOf(open));
             return o;
-        });
-        route("/myschool_emails_api", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/myschool_emails_api", loggedIn((req, p) -> {
             JSONObject m = new JSONObject(true);
             m.put("id", nextId("emails"));
             m.put("parent_id", p.getString("id"));
@@ -148,7 +120,7 @@ class ClubRoutes {
             m.put("response_content", "");
             table("emails").add(m);
             return ok("发送成功", null);
-        });
+        }));
         // the app sends the answer without a token: the mail is found by its id
         routePrefix("/myschool_emails_api/updateemail/", req -> {
             JSONObject m = find("emails", "id", req.path.substring("/myschool_emails_api/updateemail/".length()));

@@ -12,11 +12,7 @@ import static stubserver.StubServer.*;
 class ContactRoutes {
 
     static void register() {
-        route("/parentapi/contacts", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/parentapi/contacts", loggedIn((req, p) -> {
             String classId = p.getString("class_id");
             JSONArray teachers = new JSONArray();
             for (Object o : where("teachers", "class_id", classId)) {
@@ -34,7 +30,7 @@ class ContactRoutes {
             data.put("teacher", teachers);
             data.put("parent", parents);
             return ok("", data);
-        });
+        }));
     }
 
     /** One contact row; user_id (the chat id) only where the person has one. */

@@ -12,11 +12,7 @@ import static stubserver.StubServer.*;
 class CourseRoutes {
 
     static void register() {
-        route("/parentapi/timetables", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/parentapi/timetables", loggedIn((req, p) -> {
             JSONObject data = new JSONObject(true);
             for (String week : new String[]{"single", "two"}) {
                 JSONObject days = new JSONObject(true);
@@ -35,28 +31,16 @@ class CourseRoutes {
                 }
             }
             return ok("", data);
-        });
-        route("/parentapi/lessonlists", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/lessonlists", loggedIn((req, p) -> {
             return ok("", withTeacher(where("lessons", "class_id", p.getString("class_id"))));
-        });
-        route("/parentapi/examnotice", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/examnotice", loggedIn((req, p) -> {
             return ok("", withTeacher(where("examnotices", "class_id", p.getString("class_id"))));
-        });
-        route("/parentapi/myattendance", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/myattendance", loggedIn((req, p) -> {
             return ok("", where("attendances", "studentnum", p.getString("studentnum")));
-        });
+        }));
     }
 
     /** The rows with their publishing teacher's name and avatar. */

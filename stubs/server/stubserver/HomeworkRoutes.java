@@ -13,11 +13,7 @@ import static stubserver.StubServer.*;
 class HomeworkRoutes {
 
     static void register() {
-        route("/parentapi/mytask", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/parentapi/mytask", loggedIn((req, p) -> {
             JSONArray out = new JSONArray();
             for (Object o : where("homework", "class_id", p.getString("class_id"))) {
                 JSONObject h = (JSONObject) o;
@@ -31,20 +27,12 @@ class HomeworkRoutes {
                 }
             }
             return ok("", out);
-        });
-        route("/parentapi/taskdetail", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/taskdetail", loggedIn((req, p) -> {
             JSONObject h = classRow("homework", req.get("id"), p);
             return h == null ? fail("作业不存在") : ok("", task(h));
-        });
-        route("/parentapi/confirmtask", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/confirmtask", loggedIn((req, p) -> {
             JSONObject h = classRow("homework", req.get("id"), p);
             if (h == null) {
                 return fail("作业不存在");
@@ -53,12 +41,8 @@ class HomeworkRoutes {
                 h.getJSONArray("received").add(p.getString("id"));
             }
             return ok("确认成功", null);
-        });
-        route("/parentapi/outstandingtask", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/outstandingtask", loggedIn((req, p) -> {
             JSONArray out = new JSONArray();
             for (Object o : where("outstanding_tasks", "class_id", p.getString("class_id"))) {
                 JSONObject h = (JSONObject) o;
@@ -71,12 +55,8 @@ class HomeworkRoutes {
                 out.add(row);
             }
             return ok("", out);
-        });
-        route("/parentapi/dianzan", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/dianzan", loggedIn((req, p) -> {
             JSONObject h = classRow("outstanding_tasks", req.get("id"), p);
             if (h == null) {
                 return fail("作业不存在");
@@ -86,12 +66,8 @@ class HomeworkRoutes {
             }
             h.getJSONArray("likes").add(p.getString("id"));
             return ok("点赞成功", null);
-        });
-        route("/parentapi/searchscores", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/searchscores", loggedIn((req, p) -> {
             JSONArray out = new JSONArray();
             for (Object o : where("exams", "class_id", p.getString("class_id"))) {
                 JSONObject e = (JSONObject) o;
@@ -103,12 +79,8 @@ class HomeworkRoutes {
                 }
             }
             return ok("", out);
-        });
-        route("/parentapi/studentscore", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/studentscore", loggedIn((req, p) -> {
             JSONObject e = classRow("exams", req.get("id"), p);
             if (e == null) {
                 return fail("考试不存在");
@@ -136,7 +108,7 @@ class HomeworkRoutes {
                 }
             }
             return ok("", data);
-        });
+        }));
     }
 
     /** A homework row as the app reads it, without the server's own receipts. */

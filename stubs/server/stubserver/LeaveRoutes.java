@@ -16,20 +16,12 @@ import static stubserver.StubServer.*;
 class LeaveRoutes {
 
     static void register() {
-        route("/parentapi/askoffs", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/parentapi/askoffs", loggedIn((req, p) -> {
             JSONArray list = where("askoffs", "parent_id", p.getString("id"));
             Collections.reverse(list);
             return ok("", list);
-        });
-        route("/parentapi/addaskoff", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/addaskoff", loggedIn((req, p) -> {
             if (req.get("reason").isEmpty() || req.get("start_time").isEmpty() || req.get("end_time").isEmpty()) {
                 return fail("请填写请假原因和时间");
             }
@@ -45,6 +37,6 @@ class LeaveRoutes {
             row.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             table("askoffs").add(row);
             return ok("请假申请已提交，请等待老师审批", null);
-        });
+        }));
     }
 }

@@ -18,11 +18,7 @@ class MineRoutes {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     static void register() {
-        route("/parentapi/profile", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/parentapi/profile", loggedIn((req, p) -> {
             JSONObject info = new JSONObject(true);
             info.put("name", p.getString("name"));
             info.put("age", p.getString("age"));
@@ -34,23 +30,15 @@ class MineRoutes {
             JSONObject data = new JSONObject(true);
             data.put("data", rows);
             return ok("", data);
-        });
-        route("/parentapi/setprofile", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/setprofile", loggedIn((req, p) -> {
             p.put("name", req.get("name"));
             p.put("age", req.get("age"));
             p.put("protrait", req.get("header_img"));
             p.put("is_message", "0".equals(req.get("is_message")) ? "0" : "1");
             return ok("保存成功", null);
-        });
-        route("/parentapi/remindlist", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/remindlist", loggedIn((req, p) -> {
             JSONArray out = new JSONArray();
             for (Object o : where("reminders", "user_id", p.getString("id"))) {
                 if (req.get("is_remind").equals(((JSONObject) o).getString("status"))) {
@@ -58,12 +46,8 @@ class MineRoutes {
                 }
             }
             return ok("", out);
-        });
-        route("/parentapi/updateremind", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/updateremind", loggedIn((req, p) -> {
             JSONObject r = find("reminders", "id", req.get("id"));
             if (r == null || !p.getString("id").equals(r.getString("user_id"))) {
                 return fail("提醒不存在");
@@ -71,12 +55,8 @@ class MineRoutes {
             r.put("status", "1");
             r.put("updated_at", new SimpleDateFormat(TIME).format(new Date()));
             return ok("已确认收到提醒", null);
-        });
-        route("/parentapi/addremind", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/addremind", loggedIn((req, p) -> {
             if (req.get("content").isEmpty()) {
                 return fail("请填写提醒内容");
             }
@@ -99,12 +79,8 @@ class MineRoutes {
             r.put("updated_at", format.format(new Date()));
             table("reminders").add(r);
             return ok("添加成功", null);
-        });
-        route("/parentapi/paymentlist", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/paymentlist", loggedIn((req, p) -> {
             String text = req.get("introduction");
             JSONArray out = new JSONArray();
             for (Object o : where("payments", "user_id", p.getString("id"))) {
@@ -114,14 +90,10 @@ class MineRoutes {
                 }
             }
             return ok("", out);
-        });
-        route("/parentapi/consumerecords", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/consumerecords", loggedIn((req, p) -> {
             return ok("", where("consumerecords", "studentnum", p.getString("studentnum")));
-        });
+        }));
         route("/myschoolmobileview/parent/help", req -> {
             StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>使用帮助</title></head><body><h1>使用帮助</h1>");
             for (Object o : table("help")) {

@@ -68,6 +68,11 @@ public class StubServer {
         Object answer(Req req) throws Exception;
     }
 
+    /** A route that needs the parent that the request's token belongs to. */
+    public interface ParentRoute {
+        Object answer(Req req, JSONObject parent) throws Exception;
+    }
+
     private static final Map<String, Route> routes = new LinkedHashMap<>();
     private static final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
     private static boolean started;
@@ -136,6 +141,14 @@ public class StubServer {
     }
 
     // ---- helpers for the routes ----
+
+    /** Answers fail("请先登录") to a request without a valid token, else hands its parent to the route. */
+    public static Route loggedIn(ParentRoute route) {
+        return req -> {
+            JSONObject p = parent(req);
+            return p == null ? fail("请先登录") : route.answer(req, p);
+        };
+    }
 
     public static JSONObject ok(String msg, Object data) {
         JSONObject o = new JSONObject(true);

@@ -17,11 +17,7 @@ class TeacherRoutes {
     static final int PAGE_SIZE = 5;
 
     static void register() {
-        route("/parentapi/teacherintro", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        route("/parentapi/teacherintro", loggedIn((req, p) -> {
             String grade = find("grades", "id", p.getString("grade_id")).getString("name");
             String classname = find("classes", "id", p.getString("class_id")).getString("name");
             JSONArray teachers = new JSONArray();
@@ -40,12 +36,8 @@ class TeacherRoutes {
             data.put("classname", classname.startsWith(grade) ? classname.substring(grade.length()) : classname);
             data.put("teacher", teachers);
             return ok("", data);
-        });
-        route("/parentapi/myteacher", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/myteacher", loggedIn((req, p) -> {
             JSONArray out = new JSONArray();
             for (Object o : where("teachers", "class_id", p.getString("class_id"))) {
                 JSONObject t = (JSONObject) o;
@@ -57,12 +49,8 @@ class TeacherRoutes {
                 out.add(row);
             }
             return ok("", out);
-        });
-        route("/parentapi/teachershare", req -> {
-            JSONObject p = parent(req);
-            if (p == null) {
-                return fail("请先登录");
-            }
+        }));
+        route("/parentapi/teachershare", loggedIn((req, p) -> {
             List<JSONObject> shares = new ArrayList<>();
             for (Object o : table("teacher_shares")) {
                 JSONObject s = (JSONObject) o;
@@ -83,6 +71,6 @@ class TeacherRoutes {
             int page = req.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(req.get("page"))) : 1;
             int from = Math.min(shares.size(), (page - 1) * PAGE_SIZE);
             return ok("", new JSONArray(new ArrayList<Object>(shares.subList(from, Math.min(shares.size(), from + PAGE_SIZE)))));
-        });
+        }));
     }
 }
