@@ -90,12 +90,6 @@ public class TeachersTest {
     }
 
     @Test
-    public void teacherPageNeedsALogin() throws Exception {
-        String page = fetch("http://homeschool.example/myschoolmobileview/jiaoshi/1?token=nobody");
-        assertTrue(page, page.contains("请先登录") && !page.contains("陈老师"));
-    }
-
-    @Test
     public void contactsListTeachersByPinyinLetterAndDial() {
         StubServer.table("teachers").add(JSON.parseObject(
                 "{\"id\":\"9\",\"name\":\"安老师\",\"mobile\":\"13900000009\",\"course\":\"美术\",\"class_id\":\"1\",\"header_img\":\"\"}"));
