@@ -12,7 +12,7 @@ import com.galdabex.homeandschool.activity.school.MySchollDetailActivity;
 import com.galdabex.homeandschool.entity.myscholl.ModalInfoEntity;
 
 /**
- * Rows of the medal list, each showing the medal picture, the winner's name and the medal text.
+ * Rows of the medal list (the medal picture, the winner's name and the medal text), also the suggestion lists' rows.
  */
 public class SchollModalAdapter extends MBaseAdapter<ModalInfoEntity> {
     MySchollDetailActivity activity;

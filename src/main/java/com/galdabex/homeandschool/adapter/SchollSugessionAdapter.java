@@ -1,46 +1,12 @@
 package com.galdabex.homeandschool.adapter;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.nostra13.universalimageloader.core.ImageLoader;
-import com.galdabex.homeandschool.R;
 import com.galdabex.homeandschool.activity.school.MySchollDetailActivity;
-import com.galdabex.homeandschool.entity.myscholl.ModalInfoEntity;
 
 /**
- * Rows of the suggestion lists, each showing the writer's avatar and name and the suggestion.
+ * Rows of the suggestion lists: the writer's avatar and name and the suggestion, in the medal list's row.
  */
-public class SchollSugessionAdapter extends MBaseAdapter<ModalInfoEntity> {
-    MySchollDetailActivity activity;
+public class SchollSugessionAdapter extends SchollModalAdapter {
     public SchollSugessionAdapter(MySchollDetailActivity activity){
-        this.activity = activity;
-    }
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        CurrentHolder holder = null;
-        if (convertView == null){
-            holder = new CurrentHolder();
-            convertView = LayoutInflater.from(activity).inflate(R.layout.listview_myscholl_sugession_item, parent, false);
-            holder.imageView = (ImageView)convertView.findViewById(R.id.sugessionHeadImg);
-            holder.nameTV = (TextView)convertView.findViewById(R.id.sugessionNameTV);
-            holder.contentTV = (TextView)convertView.findViewById(R.id.sugessionContentTV);
-            convertView.setTag(holder);
-        }else{
-            holder = (CurrentHolder)convertView.getTag();
-        }
-        ModalInfoEntity see = allList.get(position);
-        holder.nameTV.setText(see.getName());
-        holder.contentTV.setText(see.getContent());
-        ImageLoader.getInstance().displayImage(see.getWinpic(), holder.imageView, activity.application.imgoptions);
-        return convertView;
-    }
-    public class CurrentHolder {
-        public ImageView imageView;
-        public TextView nameTV;
-        public TextView contentTV;
+        super(activity);
     }
 }
