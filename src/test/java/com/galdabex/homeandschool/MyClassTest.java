@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.galdabex.homeandschool.activity.activities.MyClassActivity;
 import com.galdabex.homeandschool.activity.activities.MyClassDetailActivity;
@@ -121,6 +122,19 @@ public class MyClassTest {
         pull.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
         TestSupport.waitFor(() -> list.getAdapter().getCount() == 6);
         assertEquals("今天大课间跳绳比赛，同学们都很努力！", text(list.getAdapter().getView(5, null, list), R.id.lifeSubmitContent));
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsOwnPostsLikesAndComments() {
+        StubServer.table("class_life_likes").add(JSON.parseObject("{\"life_id\": \"6\", \"parent_id\": \"2\"}"));
+        MyClassDetailActivity a = open("课间生活");
+        ListView list = (ListView) a.findViewById(R.id.lifeListView);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lifeCommentContent).getVisibility());
+        assertEquals(row, list.getAdapter().getView(0, row, list));
+        assertEquals("李娜", text(row, R.id.lifeCommentLikeFriend));
+        assertEquals(View.GONE, row.findViewById(R.id.lifeCommentContent).getVisibility());
     }
 
     @Test

@@ -89,6 +89,9 @@ public class ClassLifeAdapter extends MBaseAdapter<ClassLifeEntity> {
         if(!"".equals(see.getHeader_img())){
             ImageLoader.getInstance().displayImage(see.getHeader_img(), holder.lifeSubmitPhoto, fragment.activity.application.imgoptions);
 
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.lifeSubmitPhoto);
+            holder.lifeSubmitPhoto.setImageResource(R.mipmap.parent_ico);
         }
         holder.lifeSubmitTime.setText(see.getCreated_at());
         final String conmmunt = see.getConmments();
@@ -108,11 +111,15 @@ public class ClassLifeAdapter extends MBaseAdapter<ClassLifeEntity> {
                 // Comments are parsed as HTML, so their markup is rendered rather than shown as
                 // text.
                 holder.lifeCommentContent.setText(Html.fromHtml(see.getConmments()));
+            } else {
+                holder.lifeCommentContent.setVisibility(View.GONE);
             }
 
             if(!(people == null || "".equals(people))){
                 holder.lifeCommentLikeFriend.setVisibility(View.VISIBLE);
                 holder.lifeCommentLikeFriend.setText(see.getPeople());
+            } else {
+                holder.lifeCommentLikeFriend.setVisibility(View.GONE);
             }
         }
 
