@@ -2,7 +2,8 @@
  * Stand-in of the school's backend, for runs and tests of the app on this machine.
  * One server answers every host the app names (stubs/hosts maps them to 127.0.0.1): http on :80 and
  * https on :443 (self-signed stubs/server/stub.p12). It routes by path and ignores the host. State
- * lives in memory as JSON, loaded from seed.json at start and on reset(); each route works on it.
+ * lives in memory as JSON, loaded from seed.json at start and on reset(); each route works on it. Each
+ * picture URL that the seed names is served as a small placeholder of its own solid colour.
  */
 package stubserver;
 
@@ -14,6 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -28,7 +31,10 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
@@ -119,16 +125,35 @@ public class StubServer {
         started = true;
     }
 
-    /** Loads the seed again and forgets tokens and codes. */
+    /** Loads the seed and its pictures again, and forgets tokens, codes and uploads. */
     public static synchronized void reset() throws IOException {
+        String seed;
         try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
-            db = JSON.parseObject(new String(readAll(in), StandardCharsets.UTF_8));
+            seed = new String(readAll(in), StandardCharsets.UTF_8);
         }
+        db = JSON.parseObject(seed);
         tokens.clear();
         codes.clear();
         uploadTokens.clear();
         files.clear();
         requests.clear();
+        Matcher picture = Pattern.compile("\"https?://[^/\"]+/([^\"]+\\.(png|jpg))\"").matcher(seed);
+        while (picture.find()) {
+            if (!files.containsKey(picture.group(1))) {
+                files.put(picture.group(1), solidPicture(files.size(), picture.group(2)));
+            }
+        }
+    }
+
+    /** A small placeholder picture of one colour (the i-th of a row of hues), as png or jpg. */
+    private static byte[] solidPicture(int i, String format) throws IOException {
+        BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+        for (int p = 0; p < 256; p++) {
+            image.setRGB(p % 16, p / 16, Color.HSBtoRGB(i * 0.618f, 0.7f, 0.9f));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, format, out);
+        return out.toByteArray();
     }
 
     public static void route(String path, Route route) {

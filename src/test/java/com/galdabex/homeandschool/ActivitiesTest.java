@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
@@ -51,7 +49,6 @@ public class ActivitiesTest {
 
     @Test
     public void rowOpensTheDetailWithPictureAndContent() throws Exception {
-        StubServer.files.put("act1.png", Files.readAllBytes(Paths.get("src/main/res/mipmap-mdpi/parent_ico.png")));
         MySchollDetailActivity detail = openDetailOfFirstRow();
         assertEquals("活动页面", ((TextView) detail.findViewById(R.id.headTitleView)).getText().toString());
         assertEquals("亲子接力、跳绳、拔河，欢迎家长报名参加。",

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galdabex.homeandschool.activity.MainActivity;
@@ -91,6 +92,8 @@ public class AppShellTest {
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals("张伟", ((TextView) main.findViewById(R.id.nameView)).getText().toString());
         assertEquals("张小明", ((TextView) main.findViewById(R.id.studentNameView)).getText().toString());
+        ImageView portrait = (ImageView) main.findViewById(R.id.portraitView);
+        TestSupport.waitFor(() -> shadowOf(portrait.getDrawable()).getCreatedFromResId() == -1);
         int[] tiles = {R.id.schoolLayout, R.id.classLayout, R.id.courseLayout, R.id.homeworkLayout,
                 R.id.leaveLayout, R.id.teacherLayout, R.id.activityLayout, R.id.scoreLayout};
         Class<?>[] modules = {MySchollActivity.class, MyClassActivity.class, CourseHomeActivity.class,

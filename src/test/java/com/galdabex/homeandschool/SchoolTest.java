@@ -44,8 +44,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,8 +68,6 @@ public class SchoolTest {
     public void setUp() throws Exception {
         TestSupport.server();
         token = TestSupport.loginAs("13800000001");
-        // the school's picture, as if uploaded to the CDN
-        StubServer.files.put("school1.png", Files.readAllBytes(Paths.get("src/main/res/mipmap-mdpi/head_add.png")));
     }
 
     @Test

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.galdabex.homeandschool.entity.User;
 import com.galdabex.homeandschool.tool.RequestUtil;
 import com.galdabex.homeandschool.tool.UserUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +31,13 @@ public final class TestSupport {
     public static void server() throws Exception {
         StubServer.start();
         StubServer.reset();
-        // the app keeps one request queue (and its error handler) for the whole process, and Picasso
-        // one instance, with threads that an earlier test's environment ended
+        // the app keeps one request queue (and its error handler) for the whole process, Picasso
+        // one instance, with threads that an earlier test's environment ended, and the image loader
+        // caches that hold an earlier test's pictures
         RequestUtil.requestUtil = null;
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
     }
 
     public static Context context() {
