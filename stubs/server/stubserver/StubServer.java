@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -96,7 +97,12 @@ public class StubServer {
     /** uploaded files by key, served back under every host */
     public static final Map<String, byte[]> files = new HashMap<>();
 
+    /**
+     * Each Robolectric sandbox (one per graphics mode) loads its own copy of this class. The first
+     * copy binds the ports; each request goes to the copy whose start() was called last.
+     */
     public static synchronized void start() throws Exception {
+        System.getProperties().put("stubserver.handler", (HttpHandler) StubServer::handle);
         if (started) {
             return;
         }
@@ -113,16 +119,20 @@ public class StubServer {
         ClassRoutes.register();
         ClubRoutes.register();
         HomeworkRoutes.register();
+        started = true;
+        if (System.getProperties().put("stubserver.bound", "true") != null) {
+            return;
+        }
+        HttpHandler current = ex -> ((HttpHandler) System.getProperties().get("stubserver.handler")).handle(ex);
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        http.createContext("/", StubServer::handle);
+        http.createContext("/", current);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        https.createContext("/", StubServer::handle);
+        https.createContext("/", current);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
-        started = true;
     }
 
     /** Loads the seed and its pictures again, and forgets tokens, codes and uploads. */
