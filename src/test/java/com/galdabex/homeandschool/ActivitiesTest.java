@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +47,7 @@ public class ActivitiesTest {
     }
 
     @Test
-    public void rowOpensTheDetailWithPictureAndContent() throws Exception {
+    public void rowOpensTheDetailWithPictureAndContent() {
         MySchollDetailActivity detail = openDetailOfFirstRow();
         assertEquals("活动页面", ((TextView) detail.findViewById(R.id.headTitleView)).getText().toString());
         assertEquals("亲子接力、跳绳、拔河，欢迎家长报名参加。",
