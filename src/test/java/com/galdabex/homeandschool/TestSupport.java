@@ -8,6 +8,7 @@ import com.galdabex.homeandschool.entity.User;
 import com.galdabex.homeandschool.tool.RequestUtil;
 import com.galdabex.homeandschool.tool.UserUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.RuntimeEnvironment;
@@ -33,11 +34,12 @@ public final class TestSupport {
         StubServer.reset();
         // the app keeps one request queue (and its error handler) for the whole process, Picasso
         // one instance, with threads that an earlier test's environment ended, and the image loader
-        // caches that hold an earlier test's pictures
+        // one configuration, whose caches an earlier test's unfinished loads may still fill
         RequestUtil.requestUtil = null;
         ReflectionHelpers.setStaticField(Picasso.class, "singleton", null);
-        ImageLoader.getInstance().clearMemoryCache();
-        ImageLoader.getInstance().clearDiskCache();
+        ImageLoader.getInstance().destroy();
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context())
+                .defaultDisplayImageOptions(((HomeAndSchollApplication) context()).options).build());
     }
 
     public static Context context() {
