@@ -1,7 +1,8 @@
 /*
  * Stand-in of the school's backend, for runs and tests of the app on this machine.
  * One server answers every host the app names (stubs/hosts maps them to 127.0.0.1): http on :80 and
- * https on :443 (self-signed stubs/server/stub.p12). It routes by path and ignores the host. State
+ * https on :443 (self-signed stubs/server/stub.p12). It routes by path and ignores the host, and refuses
+ * a token or password sent over plain http, as the school's https backend does. State
  * lives in memory as JSON, loaded from seed.json at start and on reset(); each route works on it. Each
  * picture URL that the seed names is served as a small placeholder of its own solid colour.
  */
@@ -14,6 +15,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
@@ -275,7 +277,10 @@ public class StubServer {
             if (route == null && !longest.isEmpty()) {
                 route = prefixRoutes.get(longest);
             }
-            if (route == null) {
+            if (!(ex instanceof HttpsExchange) && (req.params.containsKey("token") || req.params.containsKey("password"))) {
+                code = 403;
+                answer = fail("请使用https");
+            } else if (route == null) {
                 code = 404;
                 answer = fail("not found: " + req.path);
             } else {

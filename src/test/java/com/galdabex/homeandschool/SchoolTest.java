@@ -98,7 +98,7 @@ public class SchoolTest {
             MySchollDetailActivity detail = detail(page[0], null);
             assertEquals(page[0], text(shown(detail), R.id.headTitleView));
             String url = loadedUrl(shown(detail));
-            assertEquals("http://school.example/myschoolmobileview/" + page[1] + "?token=" + token, url);
+            assertEquals("https://school.example/myschoolmobileview/" + page[1] + "?token=" + token, url);
             assertTrue(get(url).contains(page[2]));
         }
     }
@@ -119,14 +119,14 @@ public class SchoolTest {
 
         clickItem(grid, o -> "刘老师".equals(((SchollTeacherResourceEntity) o).getName()));
         String url = loadedUrl(shown(detail));
-        assertEquals("http://school.example/myschoolmobileview/jiaoshi/2?token=" + token, url);
+        assertEquals("https://school.example/myschoolmobileview/jiaoshi/2?token=" + token, url);
         assertTrue(get(url).contains("市优质课一等奖"));
         TestSupport.click(shown(detail).getView().findViewById(R.id.backBtn));
         assertTrue(shown(detail) == staff);
 
         clickItem(grid, o -> "数学教研组".equals(((SchollTeacherResourceEntity) o).getTeacherTag()));
         url = loadedUrl(shown(detail));
-        assertEquals("http://school.example/myschoolmobileview/jiaoyanshi/2?token=" + token, url);
+        assertEquals("https://school.example/myschoolmobileview/jiaoyanshi/2?token=" + token, url);
         assertTrue(get(url).contains("思维训练"));
     }
 
@@ -142,7 +142,7 @@ public class SchoolTest {
         TestSupport.waitFor(() -> true);
         assertEquals("实践活动", text(shown(detail), R.id.headTitleView));
         String url = loadedUrl(shown(detail));
-        assertEquals("http://school.example/myschoolmobileview/shijian/2?token=" + token, url);
+        assertEquals("https://school.example/myschoolmobileview/shijian/2?token=" + token, url);
         assertTrue(get(url).contains("每个班认养一棵小树"));
     }
 
@@ -162,7 +162,7 @@ public class SchoolTest {
             Fragment page = shown(detail);
             assertEquals(cell[0], text(page, R.id.headTitleView));
             String url = loadedUrl(page);
-            assertEquals("http://api.school.example/myschoolmobileview/" + cell[1] + "?token=" + token, url);
+            assertEquals("https://api.school.example/myschoolmobileview/" + cell[1] + "?token=" + token, url);
             assertTrue(get(url).contains(cell[2]));
             if (cell[0].equals("名校活动")) {
                 break;
@@ -180,7 +180,7 @@ public class SchoolTest {
         SocializeEntity posted = detail.mController.getPostedEntity();
         assertEquals("育才小学研学旅行", posted.getShareTitle());
         assertEquals("http://cdn.school.example/a5.png", posted.getShareMedia().getUrl());
-        assertEquals("http://api.school.example/myschoolmobileview/shijian/5", posted.getShareUrl());
+        assertEquals("https://api.school.example/myschoolmobileview/shijian/5", posted.getShareUrl());
     }
 
     @Test
@@ -228,7 +228,7 @@ public class SchoolTest {
         TestSupport.waitFor(() -> true);
         assertEquals("新闻详情", text(shown(detail), R.id.headTitleView));
         String url = loadedUrl(shown(detail));
-        assertEquals("http://app.example/myschoolmobileview/zixun/2?token=" + token, url);
+        assertEquals("https://app.example/myschoolmobileview/zixun/2?token=" + token, url);
         assertTrue(get(url).contains("感谢全体师生和家长的支持"));
     }
 

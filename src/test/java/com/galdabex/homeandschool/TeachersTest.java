@@ -79,7 +79,7 @@ public class TeachersTest {
         TestSupport.waitFor(() -> detail.nextFragment != null && detail.nextFragment.getView() != null);
         WebView web = (WebView) detail.nextFragment.getView().findViewById(R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertTrue(url, url.startsWith("http://homeschool.example/myschoolmobileview/jiaoshi/2?token="));
+        assertTrue(url, url.startsWith("https://homeschool.example/myschoolmobileview/jiaoshi/2?token="));
         assertTrue(detail.upFragment.isHidden());
         String page = fetch(url);
         assertTrue(page, page.contains("刘老师") && page.contains("数学"));

@@ -1,6 +1,6 @@
 // Plain stand-in of the Qiniu upload SDK's UploadManager, for this app's runs under Robolectric:
 // the real SDK sends to fixed public addresses, so this one POSTs the raw bytes to the project's
-// stand-in server at http://localhost/qiniu/upload?token=<token>[&key=<key>], which checks the
+// stand-in server at https://localhost/qiniu/upload?token=<token>[&key=<key>], which checks the
 // upload token, stores the file and answers {"key":..,"hash":..}.
 package com.qiniu.android.storage;
 
@@ -21,7 +21,7 @@ import java.net.URLEncoder;
 
 public class UploadManager {
 
-    private static final String UPLOAD_URL = "http://localhost/qiniu/upload";
+    private static final String UPLOAD_URL = "https://localhost/qiniu/upload";
 
     /**
      * Uploads data on a background thread under the upload token; a null key lets the server name

@@ -135,7 +135,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData() {
         // 检查审核状态
-        String checkAuditUrl = "http://api.example/checkaudit";
+        String checkAuditUrl = "https://api.example/checkaudit";
         HashMap<String, String> checkAuditMap = new HashMap<>();
         checkAuditMap.put("token", UserUtil.getToken(mContext));
         RequestUtil.getIntance().executeFromGet(mContext, checkAuditUrl, checkAuditMap, new RequestUtil

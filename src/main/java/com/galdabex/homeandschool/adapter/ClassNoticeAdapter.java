@@ -82,7 +82,7 @@ public class ClassNoticeAdapter extends MBaseAdapter<ClassNoticeEntity> {
 					map.put("token", UserUtil.getToken(activity));
 					map.put("id", see.getNoticeID());
 					
-					RequestUtil.getIntance().executeFromGet(activity, "http://homeschool.example/parentapi/confirmnotice", map, new RequestUtil.CallBack() {
+					RequestUtil.getIntance().executeFromGet(activity, "https://homeschool.example/parentapi/confirmnotice", map, new RequestUtil.CallBack() {
 						
 						@Override
 						public void executeResult(String result) {

@@ -174,7 +174,7 @@ public class ContactsFragment extends BaseFragment {
                 }
             });
         } else {
-            url = "http://school.example/parentapi/contacts";
+            url = "https://school.example/parentapi/contacts";
             RequestUtil.getIntance().executeFromGet(getActivity(), url, map, new RequestUtil.CallBack() {
                 @Override
                 public void executeResult(String result) {

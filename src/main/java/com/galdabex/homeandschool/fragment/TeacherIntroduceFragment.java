@@ -66,7 +66,7 @@ public class TeacherIntroduceFragment extends BaseFragment {
                     activity.nextFragment.setArguments(bundle);
                 }
                 SchollTeacherResourceEntity bigTenEntity = (SchollTeacherResourceEntity) adapter.getEntity(position);
-                bundle.putString("url", "http://homeschool.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
+                bundle.putString("url", "https://homeschool.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
 
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
             }
@@ -79,7 +79,7 @@ public class TeacherIntroduceFragment extends BaseFragment {
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", UserUtil.getToken(activity));
 
-        RequestUtil.getIntance().executeFromGet(activity, "http://homeschool.example/parentapi/teacherintro", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://homeschool.example/parentapi/teacherintro", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 if (!"".equals(result)) {

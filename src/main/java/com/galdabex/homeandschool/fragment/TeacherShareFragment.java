@@ -77,7 +77,7 @@ public class TeacherShareFragment extends BaseFragment implements PullToRefreshV
         map.put("page",""+ page);
         RequestUtil.getIntance().executeFromGet(
                 activity,
-                "http://api.example/parentapi/teachershare",
+                "https://api.example/parentapi/teachershare",
                 map,
                 new RequestUtil.CallBack() {
                     @Override

@@ -70,15 +70,15 @@ public class MyActivityActivity extends BaseActivity {
     public void initData() {
         final Map map = new HashMap();
         map.put("token", UserUtil.getToken(this));
-        RequestUtil.getIntance().executeFromGet(MyActivityActivity.this, "http://school-api.example/myschool_elite_api/actwillstart", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(MyActivityActivity.this, "https://school-api.example/myschool_elite_api/actwillstart", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 handlerJson(result,"即将开始");
-                RequestUtil.getIntance().executeFromGet(MyActivityActivity.this, "http://school-api.example/myschool_elite_api/joinedact", map, new RequestUtil.CallBack() {
+                RequestUtil.getIntance().executeFromGet(MyActivityActivity.this, "https://school-api.example/myschool_elite_api/joinedact", map, new RequestUtil.CallBack() {
                     @Override
                     public void executeResult(String result) {
                         handlerJson(result,"我参与的");
-                        RequestUtil.getIntance().executeFromGet(MyActivityActivity.this, "http://school-api.example/myschool_elite_api/acthasended", map, new RequestUtil.CallBack() {
+                        RequestUtil.getIntance().executeFromGet(MyActivityActivity.this, "https://school-api.example/myschool_elite_api/acthasended", map, new RequestUtil.CallBack() {
                             @Override
                             public void executeResult(String result) {
                                 handlerJson(result,"往期活动");

@@ -67,7 +67,7 @@ public class MyClassDetailActivity extends BaseActivity {
                 // Tells ContactsFragment to show its back button and which endpoint to load the
                 // member list from.
                 bundle.putBoolean("backIsShow", true);
-                bundle.putString("url", "http://homeschool.example/parentapi/myclass");
+                bundle.putString("url", "https://homeschool.example/parentapi/myclass");
                 fragMember.setArguments(bundle);
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragMember).commit();
                 break;

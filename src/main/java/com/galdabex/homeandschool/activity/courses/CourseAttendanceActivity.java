@@ -111,7 +111,7 @@ public class CourseAttendanceActivity extends BaseActivity{
      * list as it was.
      */
     private void getAttendanceFromServer(){
-        String url = "http://homeschool.example/parentapi/myattendance";
+        String url = "https://homeschool.example/parentapi/myattendance";
         HashMap<String,String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {

@@ -110,7 +110,7 @@ public class CourseScheduleActivity extends BaseActivity {
     }
 
     private void getScheduleFromServer() {
-        String url = "http://api.example/parentapi/timetables";
+        String url = "https://api.example/parentapi/timetables";
 
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));

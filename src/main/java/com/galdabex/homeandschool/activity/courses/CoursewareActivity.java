@@ -91,7 +91,7 @@ public class CoursewareActivity extends BaseActivity {
      * 根据token获取课件列表
      */
     private void getCoursewaresFromServer() {
-        String url = "http://school.example/parentapi/lessonlists";
+        String url = "https://school.example/parentapi/lessonlists";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("token", UserUtil.getToken(mContext));
 

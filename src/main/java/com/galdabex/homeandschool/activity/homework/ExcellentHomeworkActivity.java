@@ -89,7 +89,7 @@ public class ExcellentHomeworkActivity extends BaseActivity{
 	 * 访问网络,获取数据
 	 */
 	private void getDataFromServer() {
-		String url = "http://api.school.example/parentapi/outstandingtask?token=" + UserUtil.getToken(mContext);
+		String url = "https://api.school.example/parentapi/outstandingtask?token=" + UserUtil.getToken(mContext);
 		HashMap<String, String> map = new HashMap<String, String>();
 		RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack(){
 
@@ -270,7 +270,7 @@ public class ExcellentHomeworkActivity extends BaseActivity{
 	 * 点赞
 	 */
 	public void goodAtHomework(String id){
-		String url = "http://api.school.example/parentapi/dianzan";
+		String url = "https://api.school.example/parentapi/dianzan";
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("token", UserUtil.getToken(mContext));
 		map.put("id", id);

@@ -107,7 +107,7 @@ public class HomeworkQueryActivity extends BaseActivity {
     }
 
     private void getDataFromServer() {
-        String url = "http://homeschool.example/parentapi/mytask" + "?token=" + UserUtil
+        String url = "https://homeschool.example/parentapi/mytask" + "?token=" + UserUtil
                 .getToken(mContext);
         HashMap<String, String> map = new HashMap<>();
         map.put("time", dateView.getText().toString().replace("年","-").replace("月","-").replace("日",""));
@@ -175,7 +175,7 @@ public class HomeworkQueryActivity extends BaseActivity {
     }
 
     private void confirmReceiveServer(String id) {
-        String url = "http://homeschool.example/parentapi/confirmtask";
+        String url = "https://homeschool.example/parentapi/confirmtask";
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         map.put("id", id);

@@ -81,7 +81,7 @@ public class HomeworkQueryDetailActivity extends BaseActivity {
 
     private void getDataFromServer() {
 
-        String url = "http://school.example/parentapi/taskdetail";
+        String url = "https://school.example/parentapi/taskdetail";
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         map.put("id", id);

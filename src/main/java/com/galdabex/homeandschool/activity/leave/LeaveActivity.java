@@ -90,7 +90,7 @@ public class LeaveActivity extends BaseActivity {
     }
 
     private void getMyLeaveFromServer() {
-        String url = "http://api.example/parentapi/askoffs";
+        String url = "https://api.example/parentapi/askoffs";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("token", UserUtil.getToken(mContext));
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {

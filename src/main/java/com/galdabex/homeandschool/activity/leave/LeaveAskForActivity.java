@@ -145,7 +145,7 @@ public class LeaveAskForActivity extends BaseActivity {
 	 * 提交数据
 	 */
 	private void submitLeave() {
-		String url = "http://api.example/parentapi/addaskoff?token=" + UserUtil.getToken(mContext);
+		String url = "https://api.example/parentapi/addaskoff?token=" + UserUtil.getToken(mContext);
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("reason", leaveReason);
 		map.put("start_time", leaveStart.replace("年", "-").replace("月", "-").replace("日", ""));

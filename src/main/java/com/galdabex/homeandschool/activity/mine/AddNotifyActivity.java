@@ -86,7 +86,7 @@ public class AddNotifyActivity extends BaseActivity {
     private void saveNotifyToServer() {
 
         HashMap<String, String> map = new HashMap<String, String>();
-        String url = "http://api.example/parentapi/addremind?token=" + UserUtil.getToken(mContext);
+        String url = "https://api.example/parentapi/addremind?token=" + UserUtil.getToken(mContext);
         map.put("remind_time", time.replace("年", "-").replace("月", "-").replace("日", "") + ":00");
         map.put("content", content);
         RequestUtil.getIntance().executeFromPost(mContext, url, map, new RequestUtil.CallBack() {

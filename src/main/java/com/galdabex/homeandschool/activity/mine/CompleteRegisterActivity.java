@@ -199,7 +199,7 @@ public class CompleteRegisterActivity extends BaseActivity {
      * 提交信息到服务器
      */
     private void submitToServer() {
-        String url = "http://school-api.example/musercomplete?token=" + UserUtil.getToken(mContext);
+        String url = "https://school-api.example/musercomplete?token=" + UserUtil.getToken(mContext);
         HashMap<String, String> map = new HashMap<>();
         map.put("name", parentNameView.getText().toString().trim());
         map.put("school_id", schoolId);

@@ -212,7 +212,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     }
 
     private void submitModifyPassword() {
-        String url = "http://app.school.example/teacherapi/editpd";
+        String url = "https://app.school.example/teacherapi/editpd";
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         map.put("verify_code", msgView.getText().toString().trim());

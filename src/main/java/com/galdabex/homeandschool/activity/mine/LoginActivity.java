@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void Login() {
-        String url = "http://app.school.example/teacherapi/login";
+        String url = "https://app.school.example/teacherapi/login";
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phoneNumber);
         map.put("password", pwdNumber);

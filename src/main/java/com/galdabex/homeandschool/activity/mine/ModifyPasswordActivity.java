@@ -65,7 +65,7 @@ public class ModifyPasswordActivity extends BaseActivity {
 
     // 修改密码
     private void submitModifyPasswork(){
-        String url = "http://school-api.example/teacherapi/editpd1?token=" + UserUtil.getToken(mContext);
+        String url = "https://school-api.example/teacherapi/editpd1?token=" + UserUtil.getToken(mContext);
         HashMap<String,String> map = new HashMap<>();
 
         map.put("password", passwordView.getText().toString().trim());

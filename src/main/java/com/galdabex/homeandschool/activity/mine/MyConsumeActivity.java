@@ -69,7 +69,7 @@ public class MyConsumeActivity extends BaseActivity {
     }
 
     private void getConsumeFromServer(){
-        String url = "http://school-api.example/parentapi/consumerecords";
+        String url = "https://school-api.example/parentapi/consumerecords";
         HashMap<String,String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
 

@@ -141,7 +141,7 @@ public class MyInfoActivity extends BaseActivity {
      * 从后台获取成员信息
      */
     private void getMemberInfoFromServer() {
-        String url = "http://api.school.example/parentapi/profile";
+        String url = "https://api.school.example/parentapi/profile";
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {
@@ -191,7 +191,7 @@ public class MyInfoActivity extends BaseActivity {
      * 提交成员资料到服务端
      */
     private void submitMemberInfoToServer() {
-        String url = "http://api.school.example/parentapi/setprofile" + "?token=" + UserUtil.getToken(mContext);
+        String url = "https://api.school.example/parentapi/setprofile" + "?token=" + UserUtil.getToken(mContext);
         HashMap<String, String> map = new HashMap<>();
         map.put("header_img", portrait);
         map.put("name", nameView.getText().toString());

@@ -134,7 +134,7 @@ public class MyNotifyActivity extends BaseActivity {
 
 
     private void updateNotify(String id){
-        String url = "http://homeschool.example/parentapi/updateremind";
+        String url = "https://homeschool.example/parentapi/updateremind";
         HashMap<String,String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         map.put("id",id);
@@ -161,7 +161,7 @@ public class MyNotifyActivity extends BaseActivity {
     }
 
     private void getNotifyListFromServer(String isNotified) {
-        String url = "http://homeschool.example/parentapi/remindlist";
+        String url = "https://homeschool.example/parentapi/remindlist";
         HashMap<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(mContext));
         map.put("is_remind",isNotified);

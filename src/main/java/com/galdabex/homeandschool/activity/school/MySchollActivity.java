@@ -83,7 +83,7 @@ public class MySchollActivity extends BaseActivity {
         parm.put("token", UserUtil.getToken(MySchollActivity.this));
 
         RequestUtil.getIntance()
-                .executeFromGet(MySchollActivity.this, "http://school.example/myschool_api", parm, new RequestUtil.CallBack() {
+                .executeFromGet(MySchollActivity.this, "https://school.example/myschool_api", parm, new RequestUtil.CallBack() {
                     @Override public void executeResult(String callback) {
                         if (!"".equals(callback)) {
                             JSONObject jsonObject = JSON.parseObject(callback);

@@ -71,7 +71,7 @@ public class MySchollDetailActivity extends BaseActivity {
                 fragIntroduce = new IntroduceFragment();
                 // 2.携带请求路径
                 Bundle introduce = new Bundle();                 //建立Bundle对象保存链接
-                introduce.putString("url", "http://school.example/myschoolmobileview/fengcai"); //传入网页路径参数
+                introduce.putString("url", "https://school.example/myschoolmobileview/fengcai"); //传入网页路径参数
                 fragIntroduce.setArguments(introduce);
                 // 3.显示到主界面
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragIntroduce).commit();
@@ -79,7 +79,7 @@ public class MySchollDetailActivity extends BaseActivity {
             case "校园环境":
                 fragEnvironment = new IntroduceFragment();
                 Bundle environment = new Bundle();                 //建立Bundle对象保存链接
-                environment.putString("url", "http://school.example/myschoolmobileview/huanjing"); //传入网页路径参数
+                environment.putString("url", "https://school.example/myschoolmobileview/huanjing"); //传入网页路径参数
                 fragEnvironment.setArguments(environment);
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragEnvironment).commit();
                 break;

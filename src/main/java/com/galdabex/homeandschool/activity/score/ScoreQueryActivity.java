@@ -102,7 +102,7 @@ public class ScoreQueryActivity extends BaseActivity {
     }
 
     private void geScoresList() {
-        String url = "http://api.school-service.example/parentapi/searchscores?token=" + UserUtil.getToken(mContext);
+        String url = "https://api.school-service.example/parentapi/searchscores?token=" + UserUtil.getToken(mContext);
         HashMap<String,String> map = new HashMap<>();
         // "yyyy年MM月dd日" -> "yyyy-MM-dd"
         map.put("exam_time",dateView.getText().toString().replace("年","-").replace("月","-").replace("日",""));

@@ -73,7 +73,7 @@ public class ScoreQueryDetailActivity extends BaseActivity {
     }
 
     private void geScoresDetail() {
-        String url = "http://api.school-service.example/parentapi/studentscore";
+        String url = "https://api.school-service.example/parentapi/studentscore";
         HashMap<String,String> map = new HashMap<>();
         map.put("token",UserUtil.getToken(mContext));
         map.put("id",id);

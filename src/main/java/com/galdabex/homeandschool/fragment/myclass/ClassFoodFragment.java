@@ -67,7 +67,7 @@ public class ClassFoodFragment extends BaseFragment implements PullToRefreshView
     public void initData() {
         allList.clear();
         Map map = new HashMap<String, String>();
-        String url = "http://api.example/parentapi/recipes";
+        String url = "https://api.example/parentapi/recipes";
         map.put("page", "" + page);
         map.put("token", UserUtil.getToken(activity));
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {

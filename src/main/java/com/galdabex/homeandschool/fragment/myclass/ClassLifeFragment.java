@@ -127,7 +127,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("id",lifeID);
                 map.put("token", UserUtil.getToken(activity));
-                String url = "http://api.example/parentapi/dianzans";
+                String url = "https://api.example/parentapi/dianzans";
                 // The token goes in the GET parameters here; the POST calls put it in the query
                 // string instead.
                 RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
@@ -241,7 +241,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
     private void initData() {
         allList.clear();
         Map<String, String> map = new HashMap<String, String>();
-        String url="http://api.example/parentapi/lessonlist";
+        String url="https://api.example/parentapi/lessonlist";
         map.put("page",page+"");
         map.put("token", UserUtil.getToken(activity));
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
@@ -344,7 +344,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                 map.put("content",lifeCommentSendContentStr);
                 // lifeID is the item last passed to showWindow.
                 map.put("kjsh_id",lifeID);
-                String url = "http://api.example/parentapi/addconmment";
+                String url = "https://api.example/parentapi/addconmment";
                 RequestUtil.getIntance().executeFromPost(activity, url+"?token="+UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
                     @Override
                     public void executeResult(String result) {
@@ -386,7 +386,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                 Map<String, String> searcheMap = new HashMap<String, String>();
                 // Same endpoint as the feed, with "content" and no page, so one search returns a
                 // single unpaged list.
-                String searcheUrl = "http://api.example/parentapi/lessonlist";
+                String searcheUrl = "https://api.example/parentapi/lessonlist";
                 searcheMap.put("content",searcheTextContentt);
                 RequestUtil.getIntance().executeFromPost(activity, searcheUrl+"?token="+UserUtil.getToken(activity), searcheMap, new RequestUtil.CallBack() {
                     @Override

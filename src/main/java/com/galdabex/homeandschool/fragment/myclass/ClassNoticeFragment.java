@@ -110,7 +110,7 @@ public class ClassNoticeFragment extends BaseFragment implements PullToRefreshVi
         String url;
         Map<String, String> map=new HashMap<>();
 
-        url = "http://api.example/parentapi/classnotice";
+        url = "https://api.example/parentapi/classnotice";
         map.put("page",""+page);
 
         map.put("token", UserUtil.getToken(activity));
@@ -186,7 +186,7 @@ public class ClassNoticeFragment extends BaseFragment implements PullToRefreshVi
                 final String searcheTextContentt = searcheTextContent.getText().toString();
                 HashMap<String, String> map = new HashMap<>();
                 String url;
-                url = "http://api.example/parentapi/classnotice";
+                url = "https://api.example/parentapi/classnotice";
                 map.put("content", searcheTextContentt);
                 RequestUtil.getIntance().executeFromPost(activity, url+"?token="+UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
                     @Override

@@ -84,7 +84,7 @@ public class TeacherContactsFragment extends BaseFragment {
 
         Map<String,String> map=new HashMap<>();
         map.put("token", UserUtil.getToken(getActivity()));
-        RequestUtil.getIntance().executeFromGet(getActivity(), "http://api.example/parentapi/myteacher", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(getActivity(), "https://api.example/parentapi/myteacher", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 if(!"".equals(result)) {

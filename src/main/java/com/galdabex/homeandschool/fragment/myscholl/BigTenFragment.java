@@ -91,7 +91,7 @@ public class BigTenFragment extends BaseFragment{
     public void initData() {
         Map<String, String> data = new HashMap<String, String>();
         data.put("token",UserUtil.getToken(activity));
-        RequestUtil.getIntance().executeFromGet(activity, "http://school.example/myschool_elite_api", data, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://school.example/myschool_elite_api", data, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 if(!"".equals(result)){

@@ -78,7 +78,7 @@ public class BigTenSchollActivityFragment  extends BaseFragment{
             public void onClick(View v) {
                 Map<String, String> datas = new HashMap<String, String>();
                 datas.put("token", UserUtil.getToken(activity));
-                RequestUtil.getIntance().executeFromGet(activity, "http://school.example/active_api/storeapply/" + id, datas, new RequestUtil.CallBack() {
+                RequestUtil.getIntance().executeFromGet(activity, "https://school.example/active_api/storeapply/" + id, datas, new RequestUtil.CallBack() {
                     @Override
                     public void executeResult(String result) {
                         if (!"".equals(result)) {

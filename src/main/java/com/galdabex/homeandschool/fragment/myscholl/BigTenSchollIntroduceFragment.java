@@ -83,15 +83,15 @@ public class BigTenSchollIntroduceFragment extends BaseFragment{
                     activity.nextnextFragment = new IntroduceFragment();
                     switch (data.getHeadID()){
                         case 1 ://名校风采
-                            url = "http://api.school.example/myschoolmobileview/mingxiaofengcai/"+data.getId();
+                            url = "https://api.school.example/myschoolmobileview/mingxiaofengcai/"+data.getId();
                             title = "名校风采";
                             break;
                         case 2:
-                            url = "http://api.school.example/myschoolmobileview/zixun/"+data.getId();
+                            url = "https://api.school.example/myschoolmobileview/zixun/"+data.getId();
                             title = "名校资讯";
                             break;
                         case 3:
-                            url = "http://api.school.example/myschoolmobileview/shijian/"+data.getId();
+                            url = "https://api.school.example/myschoolmobileview/shijian/"+data.getId();
                             title = "名校活动";
                             activity.shareTitle = data.getName();
                             activity.shareImage = new UMImage(activity,data.getActivity_pic());
@@ -160,7 +160,7 @@ public class BigTenSchollIntroduceFragment extends BaseFragment{
         final Map<String, String> params = new HashMap<>();
         params.put("token", UserUtil.getToken(activity));
         //请求名校资讯
-        RequestUtil.getIntance().executeFromGet(activity, "http://api.school.example/myschool_elite_api/schoolnews/" + id , params, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://api.school.example/myschool_elite_api/schoolnews/" + id , params, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 if(!"".equals(result)){
@@ -189,7 +189,7 @@ public class BigTenSchollIntroduceFragment extends BaseFragment{
                         }
 
                         //请求名校活动
-                        RequestUtil.getIntance().executeFromGet(activity, "http://api.school.example/myschool_elite_api/schoolact/" + id, params, new RequestUtil.CallBack() {
+                        RequestUtil.getIntance().executeFromGet(activity, "https://api.school.example/myschool_elite_api/schoolact/" + id, params, new RequestUtil.CallBack() {
                             @Override
                             public void executeResult(String result) {
                                 if(!"".equals(result)){

@@ -81,7 +81,7 @@ public class CommunityAnswerFragment extends BaseFragment {
                     Map<String, String> map = new HashMap<>();
                     map.put("content",content);
                     map.put("college_id",getArguments().getString("id"));
-                    RequestUtil.getIntance().executeFromPost(activity, "http://api.school.example/suggestion_api?token=" + UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
+                    RequestUtil.getIntance().executeFromPost(activity, "https://api.school.example/suggestion_api?token=" + UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
                         @Override
                         public void executeResult(String result) {
                             JSONObject obj = JSON.parseObject(result);

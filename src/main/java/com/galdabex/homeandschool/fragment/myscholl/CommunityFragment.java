@@ -135,7 +135,7 @@ public class CommunityFragment extends BaseFragment{
 	public void initData() {
 		Map<String,String> map = new HashMap<>();
 		map.put("token", UserUtil.getToken(activity));
-		RequestUtil.getIntance().executeFromGet(activity, "http://api.example/college_api", map, new RequestUtil.CallBack() {
+		RequestUtil.getIntance().executeFromGet(activity, "https://api.example/college_api", map, new RequestUtil.CallBack() {
 			@Override
 			public void executeResult(String result) {
 				if(!"".equals(result)) {

@@ -116,7 +116,7 @@ public class CommunityRegisterFragment extends BaseFragment{
     public void initData() {
         Map<String,String> parameter = new HashMap<>();
         parameter.put("token", UserUtil.getToken(activity));
-        RequestUtil.getIntance().executeFromGet(activity, "http://api.school-app.example/college_api/applyinfo", parameter, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://api.school-app.example/college_api/applyinfo", parameter, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 if(!"".equals(result)){
@@ -261,7 +261,7 @@ public class CommunityRegisterFragment extends BaseFragment{
             spec = spec.substring(1);
         }
         parameter.put("pics", spec);
-        RequestUtil.getIntance().executeFromPost(activity, "http://api.school-app.example/college_api/updateapply/"+communityEntity.getId()+"?token="+UserUtil.getToken(activity), parameter, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromPost(activity, "https://api.school-app.example/college_api/updateapply/"+communityEntity.getId()+"?token="+UserUtil.getToken(activity), parameter, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 JSONObject jsonObject = JSON.parseObject(result);

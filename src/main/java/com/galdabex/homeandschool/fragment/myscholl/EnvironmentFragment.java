@@ -82,7 +82,7 @@ public class EnvironmentFragment extends BaseFragment {
         }else{
             Map<String,String> parameter = new HashMap<>();
             parameter.put("token", UserUtil.getToken(activity));
-            RequestUtil.getIntance().executeFromGet(activity, "http://api.school-app.example/myschool_api", parameter, new RequestUtil.CallBack() {
+            RequestUtil.getIntance().executeFromGet(activity, "https://api.school-app.example/myschool_api", parameter, new RequestUtil.CallBack() {
                 @Override
                 public void executeResult(String result) {
                     if(!"".equals(result)){

@@ -127,7 +127,7 @@ public class IntroduceFragment extends BaseFragment {
 		} else {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("token", UserUtil.getToken(activity));
-			RequestUtil.getIntance().executeFromGet(activity, "http://api.school.example/myschool_api", map, new RequestUtil.CallBack() {
+			RequestUtil.getIntance().executeFromGet(activity, "https://api.school.example/myschool_api", map, new RequestUtil.CallBack() {
 
 				@Override
 				public void executeResult(String result) {

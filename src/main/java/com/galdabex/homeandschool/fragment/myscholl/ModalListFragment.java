@@ -91,10 +91,10 @@ public class ModalListFragment extends BaseFragment implements PullToRefreshView
 		Map<String, String> map = new HashMap<String, String>();
 		String url = "";
 		if ("news".equals(tag)) {
-			url = "http://api.school.example/collegemedal_api";
+			url = "https://api.school.example/collegemedal_api";
 			map.put("page", commPage + "");
 		} else {
-			url = "http://api.school.example/studentmedal_api";
+			url = "https://api.school.example/studentmedal_api";
 			map.put("page", studentPage + "");
 		}
 		map.put("token", UserUtil.getToken(activity));

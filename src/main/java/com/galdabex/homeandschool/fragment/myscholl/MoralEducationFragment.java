@@ -84,7 +84,7 @@ public class MoralEducationFragment extends BaseFragment {
                     activity.nextFragment.setArguments(bundle);
                 }
                 SchollMoralEducationEntity shollMoralEducationEntity = adapter.getEntity(position);
-                bundle.putString("url", "http://school.example/myschoolmobileview/shijian/" + shollMoralEducationEntity.getId());
+                bundle.putString("url", "https://school.example/myschoolmobileview/shijian/" + shollMoralEducationEntity.getId());
                 bundle.putString("title", "实践活动");
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
             }
@@ -97,7 +97,7 @@ public class MoralEducationFragment extends BaseFragment {
         allList.clear();
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", UserUtil.getToken(activity));
-        RequestUtil.getIntance().executeFromGet(activity, "http://school.example/myschool_honor_api/honor", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://school.example/myschool_honor_api/honor", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String responseInfo) {
 
@@ -116,7 +116,7 @@ public class MoralEducationFragment extends BaseFragment {
                 }
             }
         });
-        RequestUtil.getIntance().executeFromGet(activity, "http://school.example/myschool_honor_api", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://school.example/myschool_honor_api", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String responseInfo) {
                 if (!"".equals(responseInfo)) {

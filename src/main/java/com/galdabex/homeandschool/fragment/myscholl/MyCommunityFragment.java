@@ -89,7 +89,7 @@ public class MyCommunityFragment extends Fragment implements ViewPager.OnPageCha
         Map<String, String> map = new HashMap<String, String>();
         map.put("token", UserUtil.getToken(activity));
 
-        RequestUtil.getIntance().executeFromGet(activity, "http://school.example/college_api/mycollege", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://school.example/college_api/mycollege", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String responseInfo) {
                 progressDialog.dismiss();
@@ -217,7 +217,7 @@ public class MyCommunityFragment extends Fragment implements ViewPager.OnPageCha
                 public void onClick(View v) {
                     final Map<String, String> map = new HashMap<String, String>();
                     map.put("token", UserUtil.getToken(activity));
-                    RequestUtil.getIntance().executeFromGet(activity, "http://school.example/active_api/storeapply/" + communityEntity.getCollege_category_id(), map, new RequestUtil.CallBack() {
+                    RequestUtil.getIntance().executeFromGet(activity, "https://school.example/active_api/storeapply/" + communityEntity.getCollege_category_id(), map, new RequestUtil.CallBack() {
                         @Override
                         public void executeResult(String responseInfo) {
                             if (!"".equals(responseInfo)) {

@@ -138,7 +138,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                bundle.putString("url", "http://app.example/myschoolmobileview/zixun/"
+                bundle.putString("url", "https://app.example/myschoolmobileview/zixun/"
                         + ((BigTenEntity) newsAdapter.getEntity(i)).getId());
                 bundle.putString("title", "新闻详情");
 
@@ -160,7 +160,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                bundle.putString("url", "http://app.example/myschoolmobileview/shijian/"
+                bundle.putString("url", "https://app.example/myschoolmobileview/shijian/"
                         + ((BigTenEntity) activityAdapter.getEntity(i)).getId());
                 bundle.putString("title", "活动详情");
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment)
@@ -251,10 +251,10 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
         String url;
         Map<String, String> map = new HashMap<>();
         if ("news".equals(tag)) {
-            url = "http://app.example/myschool_api/news";
+            url = "https://app.example/myschool_api/news";
             map.put("page", "" + newsPage);
         } else {
-            url = "http://app.example/myschool_honor_api";
+            url = "https://app.example/myschool_honor_api";
             map.put("page", "" + activityPage);
         }
         map.put("token", UserUtil.getToken(activity));

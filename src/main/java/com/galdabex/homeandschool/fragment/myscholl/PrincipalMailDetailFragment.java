@@ -144,7 +144,7 @@ public class PrincipalMailDetailFragment extends BaseFragment {
                         //发送
                         map.put("mail_content", sendEmailContent.getEditableText().toString());
                         map.put("title", sendEmailTitle.getEditableText().toString());
-                        RequestUtil.getIntance().executeFromPost(activity, "http://school-api.example/myschool_emails_api?token=" + UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
+                        RequestUtil.getIntance().executeFromPost(activity, "https://school-api.example/myschool_emails_api?token=" + UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
                             @Override
                             public void executeResult(String result) {
                                 if (!"".equals(result)) {

@@ -108,7 +108,7 @@ public class PrincipalMailFragment extends BaseFragment implements PullToRefresh
         Map<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(activity));
         map.put("page", page + "");
-        RequestUtil.getIntance().executeFromGet(activity, "http://school-api.example/myschool_emails_api/useremail", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://school-api.example/myschool_emails_api/useremail", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
                 executeError();

@@ -78,9 +78,9 @@ public class TeacherRecourceFragment extends BaseFragment {
                 }
                 SchollTeacherResourceEntity bigTenEntity = (SchollTeacherResourceEntity) adapter.getEntity(position);
                 if (bigTenEntity.getHeadID()==3){
-                    bundle.putString("url", "http://school.example/myschoolmobileview/jiaoyanshi/" + bigTenEntity.getId());
+                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoyanshi/" + bigTenEntity.getId());
                 }else{
-                    bundle.putString("url", "http://school.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
+                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
                 }
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
             }
@@ -92,7 +92,7 @@ public class TeacherRecourceFragment extends BaseFragment {
 
         final Map<String, String> map = new HashMap<>();
         map.put("token", UserUtil.getToken(activity));
-        RequestUtil.getIntance().executeFromGet(activity, "http://school.example/myschool_teacher_api", map, new RequestUtil.CallBack() {
+        RequestUtil.getIntance().executeFromGet(activity, "https://school.example/myschool_teacher_api", map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
 
@@ -135,7 +135,7 @@ public class TeacherRecourceFragment extends BaseFragment {
                             }
                         }
 
-                        RequestUtil.getIntance().executeFromGet(activity,"http://school.example/myschool_teacher_api/teachergroup",map,new RequestUtil.CallBack(){
+                        RequestUtil.getIntance().executeFromGet(activity,"https://school.example/myschool_teacher_api/teachergroup",map,new RequestUtil.CallBack(){
 
                             @Override
                             public void executeResult(String result) {
