@@ -80,7 +80,7 @@ public class MyConsumeActivity extends BaseActivity {
                     JSONObject mResult = new JSONObject(result);
                     if(mResult.optInt("status")==1){
                         JSONArray mArray = mResult.optJSONArray("data");
-                        for(int i=0;i<mArray.length();i++){
+                        for(int i=0;mArray!=null&&i<mArray.length();i++){
                             HashMap<String,String> map = new HashMap<String, String>();
                             JSONObject mObject = (JSONObject)mArray.get(i);
                             map.put("name",mObject.optString("name"));

@@ -246,6 +246,11 @@ public class MyInfoActivity extends BaseActivity {
 
                     @Override
                     public void complete(String key, ResponseInfo info, org.json.JSONObject response) {
+                        // 上传失败时没有响应，不保存资料
+                        if (response == null) {
+                            Toast.makeText(mContext, "头像上传失败", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         try {
                             portrait = "http://cdn.school.example/" + response.getString("key");
                             submitMemberInfoToServer();

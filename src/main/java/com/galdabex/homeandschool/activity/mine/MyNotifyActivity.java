@@ -176,7 +176,7 @@ public class MyNotifyActivity extends BaseActivity {
 
                         mData.clear();
                         JSONArray mArray = mResult.optJSONArray("data");
-                        for (int i = 0; i < mArray.length(); i++) {
+                        for (int i = 0; mArray != null && i < mArray.length(); i++) {
                             HashMap<String, String> map = new HashMap<String, String>();
                             JSONObject mObject = (JSONObject) mArray.get(i);
                             map.put("id", mObject.optString("id"));

@@ -122,7 +122,7 @@ public class MyPaymentActivity extends BaseActivity {
 						// previous rows on screen.
 						mData.clear();
 						JSONArray mArray = mResult.optJSONArray("data");
-						for (int i = 0; i < mArray.length(); i++) {
+						for (int i = 0; mArray != null && i < mArray.length(); i++) {
 							HashMap<String, String> map = new HashMap<>();
 							JSONObject mObject = (JSONObject) mArray.get(i);
 
