@@ -216,12 +216,13 @@ public class MainActivity extends BaseActivity {
                 case 0:
                     clickBackCount++;
                     Toast.makeText(mContext, "再按一次退出", Toast.LENGTH_SHORT).show();
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            // 重新将按钮点击次数置0
+                            // 重新将按钮点击次数置0，并结束计时线程
                             clickBackCount = 0;
+                            timer.cancel();
                         }
                     }, 3000);
                     break;

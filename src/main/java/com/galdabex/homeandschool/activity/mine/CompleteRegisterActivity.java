@@ -139,10 +139,15 @@ public class CompleteRegisterActivity extends BaseActivity {
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
+                // 已改选其他学校时丢弃旧的回复
+                if (!school_id.equals(schoolId)) {
+                    return;
+                }
                 try {
                     JSONObject mResult = new JSONObject(result);
                     if (mResult.optInt("status") == 1) {
                         JSONArray mArray = mResult.optJSONArray("data");
+                        gradeMapList.clear();
                         for (int i = 0; i < mArray.length(); i++) {
                             JSONObject mObject = (JSONObject) mArray.get(i);
                             HashMap<String, String> map = new HashMap<>();
@@ -173,10 +178,15 @@ public class CompleteRegisterActivity extends BaseActivity {
         RequestUtil.getIntance().executeFromGet(mContext, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
+                // 已改选其他年级时丢弃旧的回复
+                if (!grade_id.equals(gradeId)) {
+                    return;
+                }
                 try {
                     JSONObject mResult = new JSONObject(result);
                     if (mResult.optInt("status") == 1) {
                         JSONArray mArray = mResult.optJSONArray("data");
+                        classMapList.clear();
                         for (int i = 0; i < mArray.length(); i++) {
                             JSONObject mObject = (JSONObject) mArray.get(i);
                             HashMap<String, String> map = new HashMap<>();

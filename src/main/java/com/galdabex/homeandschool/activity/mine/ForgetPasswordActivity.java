@@ -97,6 +97,14 @@ public class ForgetPasswordActivity extends BaseActivity {
         unregisterReceiver(smsReceiver);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 界面关闭时停止倒计时
+        time.cancel();
+        randomActiveTime.cancel();
+    }
+
     /**
      * 获取短信动态注册
      */

@@ -142,6 +142,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "请求出错", Toast.LENGTH_SHORT).show();
                 }
             }
         });

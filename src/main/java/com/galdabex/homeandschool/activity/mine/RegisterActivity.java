@@ -99,6 +99,14 @@ public class RegisterActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 界面关闭时停止倒计时
+        time.cancel();
+        randomActiveTime.cancel();
+    }
+
+    @Override
     public void initEvent() {
     }
 
