@@ -134,6 +134,34 @@ public class CoursesTest {
     }
 
     @Test
+    public void coursewareWithoutPictureOrPortraitStillShowsItsRow() {
+        TestSupport.loginAs("13800000001");
+        StubServer.find("lessons", "id", "2").put("pic", "");
+        StubServer.find("teachers", "id", "2").put("header_img", "");
+        CoursewareActivity a = Robolectric.buildActivity(CoursewareActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.mListViews);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(1, list.getAdapter().getView(0, null, list), list);
+        assertEquals("进位加法练习", text(row, R.id.coursewareNameView));
+        assertEquals("刘老师", text(row, R.id.publisherNameView));
+    }
+
+    @Test
+    public void courseListsAnsweredWithoutDataShowTheEmptyView() {
+        TestSupport.loginAs("13800000001");
+        String[] paths = {"/parentapi/examnotice", "/parentapi/myattendance", "/parentapi/lessonlists"};
+        List<Class<? extends Activity>> screens = Arrays.asList(CourseExamNoticeActivity.class,
+                CourseAttendanceActivity.class, CoursewareActivity.class);
+        for (int i = 0; i < paths.length; i++) {
+            Class<? extends Activity> screen = screens.get(i);
+            TestSupport.withRoute(paths[i], req -> StubServer.ok("", null), () -> {
+                Activity a = Robolectric.buildActivity(screen).setup().get();
+                TestSupport.waitFor(() -> a.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+            });
+        }
+    }
+
+    @Test
     public void examNoticeReminderIsFilledInAndSaved() {
         TestSupport.loginAs("13800000001");
         CourseExamNoticeActivity a = Robolectric.buildActivity(CourseExamNoticeActivity.class).setup().get();

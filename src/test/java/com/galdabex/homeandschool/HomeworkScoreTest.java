@@ -11,6 +11,8 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.galdabex.homeandschool.activity.homework.ExcellentHomeworkActivity;
 import com.galdabex.homeandschool.activity.homework.HomeworkHomeActivity;
 import com.galdabex.homeandschool.activity.homework.HomeworkQueryActivity;
@@ -146,8 +148,11 @@ public class HomeworkScoreTest {
 
         TestSupport.click(row.findViewById(R.id.goodBtn));
         TestSupport.waitForToast("已点赞");
+        // a second tap, or the row drawn again, sends no second like and keeps the label
         TestSupport.click(row.findViewById(R.id.goodBtn));
-        TestSupport.waitForToast("您已经点过赞了");
+        TestSupport.waitForReplies();
+        assertEquals(1, StubServer.requests.stream().filter("/parentapi/dianzan"::equals).count());
+        assertEquals("已点赞", text(list.getAdapter().getView(0, row, list), R.id.goodView));
         assertEquals("[\"1\"]", StubServer.find("outstanding_tasks", "id", "1").getJSONArray("likes").toJSONString());
 
         TestSupport.click(row.findViewById(R.id.downloadBtn));
@@ -159,6 +164,54 @@ public class HomeworkScoreTest {
         ListView list2 = (ListView) again.findViewById(R.id.mListViews);
         TestSupport.waitFor(() -> list2.getAdapter().getCount() == 2);
         assertEquals("已点赞", text(row(list2, 0), R.id.goodView));
+    }
+
+    @Test
+    public void excellentHomeworkRowReusedForALikedItemLikesNothing() {
+        TestSupport.loginAs("13800000001");
+        Activity a = Robolectric.buildActivity(ExcellentHomeworkActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.mListViews);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 2);
+        View row = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("已点赞", text(row, R.id.goodView));
+        StubServer.requests.clear();
+        TestSupport.click(row.findViewById(R.id.goodBtn));
+        TestSupport.waitForReplies();
+        assertTrue(StubServer.requests.isEmpty());
+        assertEquals("[]", StubServer.find("outstanding_tasks", "id", "1").getJSONArray("likes").toJSONString());
+    }
+
+    @Test
+    public void homeworkWithoutCourseNameShowsNoSubject() {
+        TestSupport.loginAs("13800000001");
+        StubServer.find("teachers", "id", "1").put("course", "");
+        Activity a = Robolectric.buildActivity(HomeworkQueryActivity.class).setup().get();
+        ListView list = (ListView) a.findViewById(R.id.mListViews);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 3);
+        View row = row(list, 2);
+        assertEquals("", text(row, R.id.subjectNameView));
+        assertEquals("背诵《静夜思》并默写一遍", text(row, R.id.questionRequestView));
+        TestSupport.click(row.findViewById(R.id.queryDetailBtn));
+        assertEquals("", shadowOf(a).getNextStartedActivity().getStringExtra("subjectName"));
+    }
+
+    @Test
+    public void homeworkAndScoresAnsweredWithoutDataShowEmptyOrTheRemark() {
+        TestSupport.loginAs("13800000001");
+        for (String path : new String[]{"/parentapi/mytask", "/parentapi/outstandingtask"}) {
+            Class<? extends Activity> screen = path.endsWith("mytask") ? HomeworkQueryActivity.class : ExcellentHomeworkActivity.class;
+            TestSupport.withRoute(path, req -> StubServer.ok("", null), () -> {
+                Activity a = Robolectric.buildActivity(screen).setup().get();
+                TestSupport.waitFor(() -> a.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+            });
+        }
+        // a score sheet with the teacher's remark but no course rows yet
+        JSONObject remarkOnly = new JSONObject();
+        remarkOnly.put("pingyu", new JSONObject().fluentPut("remark", "继续努力"));
+        TestSupport.withRoute("/parentapi/studentscore", req -> StubServer.ok("", remarkOnly), () -> {
+            Activity a = Robolectric.buildActivity(ScoreQueryDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
+            TestSupport.waitFor(() -> text(a.getWindow().getDecorView(), R.id.teacherCommentView).equals("继续努力"));
+        });
     }
 
     @Test

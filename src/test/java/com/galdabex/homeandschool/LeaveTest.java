@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.galdabex.homeandschool.adapter.PhotoSelectIMGAdapter;
 import com.galdabex.homeandschool.activity.leave.LeaveActivity;
 import com.galdabex.homeandschool.activity.leave.LeaveAskForActivity;
 
@@ -70,6 +72,27 @@ public class LeaveTest {
         LeaveActivity none = Robolectric.buildActivity(LeaveActivity.class).setup().get();
         TestSupport.waitFor(() -> none.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.mListViews).getVisibility());
+    }
+
+    @Test
+    public void listAnsweredWithoutDataShowsTheEmptyView() {
+        TestSupport.loginAs("13800000001");
+        TestSupport.withRoute("/parentapi/askoffs", req -> StubServer.ok("", null), () -> {
+            LeaveActivity leave = Robolectric.buildActivity(LeaveActivity.class).setup().get();
+            TestSupport.waitFor(() -> leave.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
+        });
+    }
+
+    @Test
+    public void cameraPhotoIsKeptWhenTheScreenIsRecreatedMeanwhile() {
+        Robolectric.setupContentProvider(ClubsTest.MediaScanner.class, MediaStore.AUTHORITY);
+        ActivityController<LeaveAskForActivity> controller = Robolectric.buildActivity(LeaveAskForActivity.class).setup();
+        TestSupport.click(controller.get().findViewById(R.id.cameraBtn));
+        Uri output = shadowOf(controller.get()).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(1000, Activity.RESULT_OK, null);
+        RecyclerView gallery = (RecyclerView) controller.get().findViewById(R.id.photoSelectGallery);
+        assertEquals(Arrays.asList(output.toString()), ((PhotoSelectIMGAdapter) gallery.getAdapter()).array);
     }
 
     @Test

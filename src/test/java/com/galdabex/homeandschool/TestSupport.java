@@ -103,6 +103,18 @@ public final class TestSupport {
         });
     }
 
+    /** Lets the route answer the path while the body runs, then puts the stand-in's own route back. */
+    public static void withRoute(String path, StubServer.Route route, Runnable body) {
+        java.util.Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
+        StubServer.Route own = routes.get(path);
+        StubServer.route(path, route);
+        try {
+            body.run();
+        } finally {
+            StubServer.route(path, own);
+        }
+    }
+
     /** Clicks the view and runs what the click posted (ButterKnife lets the next click through only then). */
     public static void click(android.view.View view) {
         view.performClick();

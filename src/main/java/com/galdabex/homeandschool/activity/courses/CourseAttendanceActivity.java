@@ -121,7 +121,7 @@ public class CourseAttendanceActivity extends BaseActivity{
                     JSONObject mResult = new JSONObject(result);
                     if (mResult.optInt("status") == 1){
                         JSONArray mArray = mResult.optJSONArray("data");
-                        for (int i = 0 ; i < mArray.length() ; i ++){
+                        for (int i = 0 ; mArray != null && i < mArray.length() ; i ++){
                             HashMap<String,String> map = new HashMap<String, String>();
                             JSONObject mObject = (JSONObject) mArray.get(i);
                             // optString gives "" for a missing key, so every map holds all four

@@ -98,7 +98,7 @@ public class CourseExamNoticeActivity extends BaseActivity {
                     // toast and leaves the list as it was.
                     if (mResult.optInt("status") == 1) {
                         JSONArray mArray = mResult.optJSONArray("data");
-                        for (int i = 0; i < mArray.length(); i++) {
+                        for (int i = 0; mArray != null && i < mArray.length(); i++) {
                             HashMap<String, String> map = new HashMap<String, String>();
                             JSONObject mObject = (JSONObject) mArray.get(i);
                             // optString returns "" for a missing key, so a row shows empty text

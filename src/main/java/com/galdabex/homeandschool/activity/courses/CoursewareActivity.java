@@ -3,6 +3,7 @@ package com.galdabex.homeandschool.activity.courses;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,7 +103,7 @@ public class CoursewareActivity extends BaseActivity {
                     JSONObject mResult = new JSONObject(result);
                     if (mResult.optInt("status") == 1) {  //success
                         JSONArray mArray = mResult.optJSONArray("data");
-                        for (int i = 0; i < mArray.length(); i++) {
+                        for (int i = 0; mArray != null && i < mArray.length(); i++) {
                             HashMap<String, String> map = new HashMap<String, String>();
                             JSONObject mObject = (JSONObject) mArray.get(i);
                             map.put("title", mObject.optString("title")); //课件标题
@@ -183,8 +184,11 @@ public class CoursewareActivity extends BaseActivity {
                 holder = (ViewHolder) view.getTag();
             }
 
-            Picasso.with(mContext).load(mData.get(position).get("pic")).into(holder.coursewareImageView);
-            Picasso.with(mContext).load(mData.get(position).get("header_img")).into(holder.publisherPortraitView);
+            // Picasso refuses an empty path; a null one clears the row's picture left from another item
+            String pic = mData.get(position).get("pic");
+            String headerImg = mData.get(position).get("header_img");
+            Picasso.with(mContext).load(TextUtils.isEmpty(pic) ? null : pic).into(holder.coursewareImageView);
+            Picasso.with(mContext).load(TextUtils.isEmpty(headerImg) ? null : headerImg).into(holder.publisherPortraitView);
             holder.coursewareNameView.setText(mData.get(position).get("content"));
             holder.publishDateView.setText(mData.get(position).get("created_at"));
             holder.publisherNameView.setText(mData.get(position).get("name"));

@@ -100,7 +100,7 @@ public class ExcellentHomeworkActivity extends BaseActivity{
 					if(mResult.optInt("status") == 1){
 						//获取数组
 						JSONArray mArray = mResult.optJSONArray("data");
-						for(int i = 0; i < mArray.length(); i++){
+						for(int i = 0; mArray != null && i < mArray.length(); i++){
 							HashMap<String, String> map = new HashMap<String, String>();
 							JSONObject mObject = (JSONObject) mArray.get(i);
 							map.put("id", mObject.optString("id"));
@@ -201,16 +201,19 @@ public class ExcellentHomeworkActivity extends BaseActivity{
 						//点击事件
 						goodAtHomework(mData.get(position).get("id"));
 						
-						//设置显示
+						//设置显示，记下已点赞，不再发送
+						mData.get(position).put("status", "1");
 						holder.goodView.setText("已点赞");
 						holder.goodView.setClickable(false);
+						holder.goodBtn.setOnClickListener(null);
 						
 					}
 				});
 			}else{
-				//已点赞
+				//已点赞，复用的行去掉上一条的点赞监听
 				holder.goodView.setText("已点赞");
 				holder.goodView.setClickable(false);
+				holder.goodBtn.setOnClickListener(null);
 			}
 			
 			//下载按钮

@@ -120,7 +120,7 @@ public class HomeworkQueryActivity extends BaseActivity {
                             if (mResult.optInt("status") == 1) {
                                 mData.clear();
                                 JSONArray mArray = mResult.optJSONArray("data");
-                                for (int i = 0; i < mArray.length(); i++) {
+                                for (int i = 0; mArray != null && i < mArray.length(); i++) {
                                     HashMap<String, String> map = new HashMap<>();
                                     JSONObject mObject = (JSONObject) mArray
                                             .get(i);
@@ -267,7 +267,9 @@ public class HomeworkQueryActivity extends BaseActivity {
             }
 
             holder.questionDateView.setText(mData.get(position).get("created_at"));
-            holder.subjectNameView.setText(mData.get(position).get("coursename").substring(0, 1));
+            // the subject's first character, or nothing when the homework names no course
+            final String coursename = mData.get(position).get("coursename");
+            holder.subjectNameView.setText(coursename.substring(0, Math.min(1, coursename.length())));
             holder.teacherNameView.setText(mData.get(position).get("name"));
             holder.questionRequestView.setText(mData.get(position).get("content"));
             if (mData.get(position).get("fujian") != null && !mData.get(position).get("fujian").equals("")) {
@@ -296,7 +298,7 @@ public class HomeworkQueryActivity extends BaseActivity {
                     Intent mIntent = new Intent(mContext, HomeworkQueryDetailActivity.class);
                     mIntent.putExtra("id", mData.get(position).get("id"));
                     mIntent.putExtra("teacherName", mData.get(position).get("name"));
-                    mIntent.putExtra("subjectName", mData.get(position).get("coursename").substring(0, 1));
+                    mIntent.putExtra("subjectName", coursename.substring(0, Math.min(1, coursename.length())));
                     startActivity(mIntent);
                 }
             });

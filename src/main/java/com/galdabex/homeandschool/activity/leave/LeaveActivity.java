@@ -102,7 +102,7 @@ public class LeaveActivity extends BaseActivity {
                     mMsg = mResult.optString("msg");
                     if (status == 1) {
                         JSONArray mDataArray = mResult.optJSONArray("data");
-                        for (int i = 0; i < mDataArray.length(); i++) {
+                        for (int i = 0; mDataArray != null && i < mDataArray.length(); i++) {
                             JSONObject mObject = (JSONObject) mDataArray.get(i);
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("created_at", mObject.optString("created_at"));

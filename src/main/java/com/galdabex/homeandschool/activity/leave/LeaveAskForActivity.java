@@ -2,6 +2,7 @@ package com.galdabex.homeandschool.activity.leave;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
@@ -239,6 +240,19 @@ public class LeaveAskForActivity extends BaseActivity {
 		startActivityForResult(intent, 1001);  
 	}
 	
+	// 相机在前台时界面可能被系统重建，照片文件名要留下来
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("fileName", fileName);
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		fileName = savedInstanceState.getString("fileName");
+	}
+
 	@Override 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {

@@ -85,7 +85,7 @@ public class ScoreQueryDetailActivity extends BaseActivity {
                     if(mResult.optInt("status") == 1){
                         JSONObject mObject = mResult.optJSONObject("data");
                         JSONArray mArray = mObject.optJSONArray("data");
-                        for (int i=0;i<mArray.length();i++){
+                        for (int i=0;mArray != null && i<mArray.length();i++){
                             JSONObject mObjectJson = (JSONObject) mArray.get(i);
                             HashMap<String,String> hashMap = new HashMap<>();
                             hashMap.put("rank",mObjectJson.optString("paiming"));
