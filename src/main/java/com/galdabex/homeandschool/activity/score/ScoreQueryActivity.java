@@ -206,6 +206,8 @@ public class ScoreQueryActivity extends BaseActivity {
             String mDate = mData.get(position).getExamTime();
             if(mDate != null && !mDate.equals("null")) {
                 holder.scoreDateView.setText(mDate);
+            } else {
+                holder.scoreDateView.setText("");
             }
             holder.titleView.setText(mData.get(position).getExamType());
             holder.queryDetailBtn.setOnClickListener(new View.OnClickListener() {
