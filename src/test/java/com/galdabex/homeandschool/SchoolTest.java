@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -348,5 +349,68 @@ public class SchoolTest {
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
+    }
+
+    @Test
+    public void alliedSchoolsShowWhatCameWhenTheirNewsAreRefusedOrTheirActivitiesComeEmpty() {
+        java.util.Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
+        StubServer.route("/myschool_elite_api/schoolnews/1", req -> StubServer.fail("暂无资讯"));
+        StubServer.route("/myschool_elite_api/schoolact/2", req -> new StubServer.Raw(200, "application/json", new byte[0]));
+        try {
+            MySchollDetailActivity detail = detail("名校联盟", null);
+            AdapterView<?> schools = (AdapterView<?>) shown(detail).getView().findViewById(R.id.moralEducationActivityGridView);
+            TestSupport.waitFor(() -> schools.getCount() == 2);
+            schools.performItemClick(null, 0, 0);
+            Fragment school = openedSchool(detail, 2);
+            List<Object> cells = items((AdapterView<?>) school.getView().findViewById(R.id.fragmentSchollIntroduceGridView));
+            assertEquals("育才小学", ((BigTenEntity) cells.get(0)).getSchoolname());
+            assertEquals("育才小学研学旅行", ((BigTenEntity) cells.get(1)).getName());
+            TestSupport.click(school.getView().findViewById(R.id.backBtn));
+            schools.performItemClick(null, 1, 1);
+            cells = items((AdapterView<?>) openedSchool(detail, 1).getView().findViewById(R.id.fragmentSchollIntroduceGridView));
+            assertEquals("启明小学", ((BigTenEntity) cells.get(0)).getSchoolname());
+        } finally {
+            routes.remove("/myschool_elite_api/schoolnews/1");
+            routes.remove("/myschool_elite_api/schoolact/2");
+        }
+    }
+
+    @Test
+    public void teachingStaffShowsLeadersAndTeachersWhenTheGroupsFail() {
+        StubServer.db.put("teaching_groups", "broken");
+        Fragment staff = shown(detail("师资力量", null));
+        AdapterView<?> grid = (AdapterView<?>) staff.getView().findViewById(R.id.fragmentTeacherResourceGridView);
+        TestSupport.waitForToast("请求出错");
+        TestSupport.waitFor(() -> items(grid).size() == 4);
+        assertEquals("王建国", ((SchollTeacherResourceEntity) items(grid).get(0)).getName());
+    }
+
+    @Test
+    public void aNewsPageAskedForBeforeSwitchingToActivitiesJoinsTheNews() {
+        View news = shown(detail("校园新闻", SCHOOL_PIC)).getView();
+        ListView newsList = (ListView) news.findViewById(R.id.newsListView);
+        ListView activityList = (ListView) news.findViewById(R.id.activityListView);
+        TestSupport.waitFor(() -> newsList.getCount() == 3);
+        pullUp((PullToRefreshView) news.findViewById(R.id.fragmentPTRVEnvironment));
+        TestSupport.click(news.findViewById(R.id.schollActivity1));
+        TestSupport.waitForReplies();
+        assertEquals(4, newsList.getAdapter().getCount());
+        assertEquals("一年级新生家长会", ((BigTenEntity) newsList.getAdapter().getItem(3)).getTitle());
+        assertEquals(3, activityList.getAdapter().getCount());
+    }
+
+    @Test
+    public void aNewsSearchStaysWhenTheActivitiesFirstLoad() {
+        View news = shown(detail("校园新闻", SCHOOL_PIC)).getView();
+        ListView newsList = (ListView) news.findViewById(R.id.newsListView);
+        TestSupport.waitFor(() -> newsList.getCount() == 3);
+        ((EditText) news.findViewById(R.id.searchEdit1)).setText("文明");
+        TestSupport.waitFor(() -> newsList.getCount() == 1);
+        TestSupport.click(news.findViewById(R.id.schollActivity1));
+        ListView activityList = (ListView) news.findViewById(R.id.activityListView);
+        TestSupport.waitFor(() -> activityList.getCount() == 3);
+        TestSupport.click(news.findViewById(R.id.schollNews2));
+        assertEquals(1, newsList.getAdapter().getCount());
+        assertEquals("我校获评市文明校园", ((BigTenEntity) newsList.getAdapter().getItem(0)).getTitle());
     }
 }

@@ -187,43 +187,42 @@ public class BigTenSchollIntroduceFragment extends BaseFragment{
                                 }
                             }
                         }
-
-                        //请求名校活动
-                        RequestUtil.getIntance().executeFromGet(activity, "http://api.school.example/myschool_elite_api/schoolact/" + id, params, new RequestUtil.CallBack() {
-                            @Override
-                            public void executeResult(String result) {
-                                if(!"".equals(result)){
-                                    JSONObject obj = JSON.parseObject(result);
-                                    if (obj!= null && "1".equals(obj.getString("status"))){
-                                        String mData = JSON.parseObject(obj.getString("data")).getString("data");
-                                        if(mData!=null){
-                                            JSONArray mDataArray = JSON.parseArray(mData);
-                                            if (mDataArray != null){
-                                                int arrLength = mDataArray.size();
-                                                for (int x = 0;x<arrLength;x++){
-                                                    JSONObject data = mDataArray.getJSONObject(x);
-                                                    BigTenEntity item = new BigTenEntity();
-                                                    item.setHeadText("名校活动");
-                                                    item.setHeadID(3);
-                                                    item.setName(data.getString("name"));
-                                                    item.setId(data.getString("id"));
-                                                    item.setActivity_pic(data.getString("activity_pic"));
-                                                    item.setContent(data.getString("content"));
-                                                    item.setStart_time(data.getString("start_time"));
-                                                    item.setEnd_time(data.getString("end_time"));
-                                                    allList.add(item);
-                                                }
-                                            }
-                                        }
-
-                                    }
-                                    adapter.setArrayList(allList);
-                                }
-                            }
-                        });
-
                     }
                 }
+
+                //请求名校活动
+                RequestUtil.getIntance().executeFromGet(activity, "http://api.school.example/myschool_elite_api/schoolact/" + id, params, new RequestUtil.CallBack() {
+                    @Override
+                    public void executeResult(String result) {
+                        if(!"".equals(result)){
+                            JSONObject obj = JSON.parseObject(result);
+                            if (obj!= null && "1".equals(obj.getString("status"))){
+                                String mData = JSON.parseObject(obj.getString("data")).getString("data");
+                                if(mData!=null){
+                                    JSONArray mDataArray = JSON.parseArray(mData);
+                                    if (mDataArray != null){
+                                        int arrLength = mDataArray.size();
+                                        for (int x = 0;x<arrLength;x++){
+                                            JSONObject data = mDataArray.getJSONObject(x);
+                                            BigTenEntity item = new BigTenEntity();
+                                            item.setHeadText("名校活动");
+                                            item.setHeadID(3);
+                                            item.setName(data.getString("name"));
+                                            item.setId(data.getString("id"));
+                                            item.setActivity_pic(data.getString("activity_pic"));
+                                            item.setContent(data.getString("content"));
+                                            item.setStart_time(data.getString("start_time"));
+                                            item.setEnd_time(data.getString("end_time"));
+                                            allList.add(item);
+                                        }
+                                    }
+                                }
+
+                            }
+                        }
+                        adapter.setArrayList(allList);
+                    }
+                });
             }
         });
     }

@@ -258,6 +258,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
             map.put("page", "" + activityPage);
         }
         map.put("token", UserUtil.getToken(activity));
+        final String pageTag = tag;
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
@@ -275,7 +276,8 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
                     JSONArray dataArray = JSON.parseArray(answer);
                     if (dataArray == null) return;
                     int length = dataArray.size();
-                    if ("news".equals(tag)) {
+                    allList.clear();
+                    if ("news".equals(pageTag)) {
                         newsPage++;
                         for (int i = 0; i < length; i++) {
                             JSONObject dataObject = dataArray.getJSONObject(i);

@@ -135,6 +135,7 @@ public class TeacherRecourceFragment extends BaseFragment {
                             }
                         }
 
+                        adapter.setArrayList(list);
                         RequestUtil.getIntance().executeFromGet(activity,"http://school.example/myschool_teacher_api/teachergroup",map,new RequestUtil.CallBack(){
 
                             @Override
