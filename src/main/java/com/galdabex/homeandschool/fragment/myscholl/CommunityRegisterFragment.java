@@ -174,7 +174,8 @@ public class CommunityRegisterFragment extends BaseFragment{
                                         @Override
                                         public void complete(String s, ResponseInfo responseInfo, org.json.JSONObject jsonObject) {
                                             try {
-                                                fileNames[0] = "http://cdn.school-app.example/"+jsonObject.getString("key");
+                                                if (jsonObject != null)
+                                                    fileNames[0] = "http://cdn.school-app.example/"+jsonObject.getString("key");
                                             } catch (JSONException e) {
                                             }
                                             if(fileNames[1]==null){
@@ -185,7 +186,8 @@ public class CommunityRegisterFragment extends BaseFragment{
                                                     @Override
                                                     public void complete(String s, ResponseInfo responseInfo, org.json.JSONObject jsonObject) {
                                                         try {
-                                                            fileNames[1] = "http://cdn.school-app.example/"+jsonObject.getString("key");
+                                                            if (jsonObject != null)
+                                                                fileNames[1] = "http://cdn.school-app.example/"+jsonObject.getString("key");
                                                         } catch (JSONException e) {
                                                         }
                                                         if(fileNames[2]==null){
@@ -196,7 +198,8 @@ public class CommunityRegisterFragment extends BaseFragment{
                                                                 @Override
                                                                 public void complete(String s, ResponseInfo responseInfo, org.json.JSONObject jsonObject) {
                                                                     try {
-                                                                        fileNames[2] = "http://cdn.school-app.example/"+jsonObject.getString("key");
+                                                                        if (jsonObject != null)
+                                                                            fileNames[2] = "http://cdn.school-app.example/"+jsonObject.getString("key");
                                                                     } catch (JSONException e) {
                                                                     }
                                                                     if(fileNames[3]==null){
@@ -207,7 +210,8 @@ public class CommunityRegisterFragment extends BaseFragment{
                                                                             @Override
                                                                             public void complete(String s, ResponseInfo responseInfo, org.json.JSONObject jsonObject) {
                                                                                 try {
-                                                                                    fileNames[3] = "http://cdn.school-app.example/"+jsonObject.getString("key");
+                                                                                    if (jsonObject != null)
+                                                                                        fileNames[3] = "http://cdn.school-app.example/"+jsonObject.getString("key");
                                                                                 } catch (JSONException e) {
                                                                                 }
                                                                                 if(fileNames[4]==null){
@@ -218,7 +222,8 @@ public class CommunityRegisterFragment extends BaseFragment{
                                                                                         @Override
                                                                                         public void complete(String s, ResponseInfo responseInfo, org.json.JSONObject jsonObject) {
                                                                                             try {
-                                                                                                fileNames[4] = "http://cdn.school-app.example/"+jsonObject.getString("key");
+                                                                                                if (jsonObject != null)
+                                                                                                    fileNames[4] = "http://cdn.school-app.example/"+jsonObject.getString("key");
                                                                                             } catch (JSONException e) {
                                                                                             }
                                                                                             dialog.dismiss();
@@ -252,9 +257,10 @@ public class CommunityRegisterFragment extends BaseFragment{
         Map<String,String> parameter = new HashMap<>();
         String spec="";
         for (int i = 0; i < fileNames.length; i++) {
-            if(fileNames[i] != null)
+            // a picture whose upload failed is left out
+            if(fileNames[i] != null && fileNames[i].startsWith("http"))
                 spec = spec +","+fileNames[i];
-            else
+            else if(fileNames[i] == null)
                 break;
         }
         if(!"".equals(spec)){

@@ -98,6 +98,7 @@ public class ModalListFragment extends BaseFragment implements PullToRefreshView
 			map.put("page", studentPage + "");
 		}
 		map.put("token", UserUtil.getToken(activity));
+		final String pageTag = tag;
 
 		RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
 
@@ -116,6 +117,7 @@ public class ModalListFragment extends BaseFragment implements PullToRefreshView
 								if (jsonArray != null) {
 									int length = jsonArray.size();
 									JSONObject dataObject1;
+									allList.clear();
 									for (int i = 0; i < length; i++) {
 										dataObject1 = jsonArray.getJSONObject(i);
 										ModalInfoEntity bigTenEntity = new ModalInfoEntity();
@@ -124,7 +126,7 @@ public class ModalListFragment extends BaseFragment implements PullToRefreshView
 										bigTenEntity.setContent(dataObject1.getString("content"));
 										allList.add(bigTenEntity);
 									}
-									if ("news".equals(tag)) {
+									if ("news".equals(pageTag)) {
 										commPage++;
 										newsAdapter.addArrayList(-1, allList);
 									} else {

@@ -108,7 +108,7 @@ public class MyCommunityFragment extends Fragment implements ViewPager.OnPageCha
                                         CommunityEntity communityEntity = new CommunityEntity();
                                         JSONObject object = array.getJSONObject(i);
                                         String act = object.getString("act");
-                                        if (act.contains("{")) {
+                                        if (act != null && act.contains("{")) {
                                             JSONArray jsonArray = JSON.parseArray(JSON.parseObject(act).getString("data"));
                                             int jsonArrayLen = jsonArray.size();
                                             // the last entry is taken as the latest activity

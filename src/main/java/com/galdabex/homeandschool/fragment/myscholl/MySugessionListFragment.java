@@ -136,6 +136,7 @@ public class MySugessionListFragment extends BaseFragment implements PullToRefre
             map.put("page", "" + studentPage);
         }
         map.put("token", UserUtil.getToken(activity));
+        final String pageTag = tag;
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack()
         {
             @Override
@@ -162,6 +163,7 @@ public class MySugessionListFragment extends BaseFragment implements PullToRefre
                                 JSONArray array = JSON.parseArray(json2);
                                 if (array != null)
                                 {
+                                    allList.clear();
                                     for (int i = 0, length = array.size(); i < length; i++)
                                     {
                                         JSONObject o = array.getJSONObject(i);
@@ -174,10 +176,9 @@ public class MySugessionListFragment extends BaseFragment implements PullToRefre
 
                                         allList.add(infoEntity);
                                     }
-                                    // tag is read when the reply arrives. A tab switch while
-                                    // loading puts the page into the tab now selected and advances
-                                    // that tab's counter.
-                                    if ("news".equals(tag))
+                                    // the page goes to the tab that asked for it, also when the
+                                    // tab was switched while it was loading
+                                    if ("news".equals(pageTag))
                                     {
                                         commPage++;
                                         newsAdapter.addArrayList(-1, allList);
