@@ -19,6 +19,7 @@ import com.galdabex.homeandschool.entity.myscholl.SchollEnvironmentEntity;
 import com.galdabex.homeandschool.tool.RequestUtil;
 import com.galdabex.homeandschool.tool.UserUtil;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,6 +76,7 @@ public class EnvironmentFragment extends BaseFragment {
 
     @Override
     public void initData() {
+        adapter.setArrayList(new ArrayList<SchollEnvironmentEntity>());
         Bundle bundle = getArguments();
         if(bundle!=null){
             SchollEnvironmentEntity entity = bundle.getParcelable("object");

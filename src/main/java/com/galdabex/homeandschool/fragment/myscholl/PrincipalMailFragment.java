@@ -121,6 +121,8 @@ public class PrincipalMailFragment extends BaseFragment implements PullToRefresh
                             if (num != null && !"0".equals(num)) {
                                 newToastText.setVisibility(View.VISIBLE);
                                 newToastText.setText(num);
+                            } else {
+                                newToastText.setVisibility(View.GONE);
                             }
                             List<EmailEntity> lists = JSON.parseArray(JSON.parseObject(jsonObject.getString("data")).getString("data"), EmailEntity.class);
                             if (lists != null && lists.size() > 0) {
