@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -353,10 +352,8 @@ public class SchoolTest {
 
     @Test
     public void alliedSchoolsShowWhatCameWhenTheirNewsAreRefusedOrTheirActivitiesComeEmpty() {
-        java.util.Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
-        StubServer.route("/myschool_elite_api/schoolnews/1", req -> StubServer.fail("暂无资讯"));
-        StubServer.route("/myschool_elite_api/schoolact/2", req -> new StubServer.Raw(200, "application/json", new byte[0]));
-        try {
+        TestSupport.withRoute("/myschool_elite_api/schoolnews/1", req -> StubServer.fail("暂无资讯"), () ->
+                TestSupport.withRoute("/myschool_elite_api/schoolact/2", req -> new StubServer.Raw(200, "application/json", new byte[0]), () -> {
             MySchollDetailActivity detail = detail("名校联盟", null);
             AdapterView<?> schools = (AdapterView<?>) shown(detail).getView().findViewById(R.id.moralEducationActivityGridView);
             TestSupport.waitFor(() -> schools.getCount() == 2);
@@ -369,10 +366,7 @@ public class SchoolTest {
             schools.performItemClick(null, 1, 1);
             cells = items((AdapterView<?>) openedSchool(detail, 1).getView().findViewById(R.id.fragmentSchollIntroduceGridView));
             assertEquals("启明小学", ((BigTenEntity) cells.get(0)).getSchoolname());
-        } finally {
-            routes.remove("/myschool_elite_api/schoolnews/1");
-            routes.remove("/myschool_elite_api/schoolact/2");
-        }
+        }));
     }
 
     @Test

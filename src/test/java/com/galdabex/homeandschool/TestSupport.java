@@ -103,10 +103,15 @@ public final class TestSupport {
         });
     }
 
+    /** The stand-in's own route for the path, or null. */
+    public static StubServer.Route route(String path) {
+        java.util.Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
+        return routes.get(path);
+    }
+
     /** Lets the route answer the path while the body runs, then puts the stand-in's own route back. */
     public static void withRoute(String path, StubServer.Route route, Runnable body) {
-        java.util.Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
-        StubServer.Route own = routes.get(path);
+        StubServer.Route own = route(path);
         StubServer.route(path, route);
         try {
             body.run();
