@@ -15,17 +15,26 @@ import com.galdabex.homeandschool.activity.MainActivity;
 import com.galdabex.homeandschool.activity.mine.LoginActivity;
 import com.galdabex.homeandschool.entity.ContactEntity;
 import com.galdabex.homeandschool.fragment.MessageFragment;
+import com.galdabex.homeandschool.tool.PinYinComparator;
 import com.galdabex.homeandschool.tool.RequestUtil;
+import com.galdabex.homeandschool.tool.UserUtil;
 import com.galdabex.homeandschool.view.MyLetterListView;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.model.UserInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -175,5 +184,48 @@ public class ContactsTest {
         TestSupport.click(main.findViewById(R.id.contactsRadioBtn));
         TestSupport.waitFor(() -> !main.progressDialog.isShowing());
         return main;
+    }
+
+    @Test
+    public void chatAsksForEachContactByItsOwnChatId() {
+        TestSupport.loginAs("13800000001");
+        openContacts();
+        UserInfo chen = RongIM.getUserInfo("t1");
+        assertEquals("陈老师 ( 教师 )", chen.getName());
+        assertEquals("http://cdn.school.example/t1.png", chen.getPortraitUri().toString());
+        assertEquals("刘老师 ( 教师 )", RongIM.getUserInfo("t2").getName());
+    }
+
+    @Test
+    public void anEmptyReplyStillClosesTheProgressDialog() {
+        TestSupport.loginAs("13800000001");
+        Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
+        StubServer.Route contacts = routes.get("/parentapi/contacts");
+        StubServer.route("/parentapi/contacts", req -> new StubServer.Raw(200, "application/json; charset=utf-8", new byte[0]));
+        try {
+            MainActivity main = openContacts();
+            assertEquals(0, ((ListView) main.findViewById(R.id.contact_listview)).getAdapter().getCount());
+        } finally {
+            StubServer.route("/parentapi/contacts", contacts);
+        }
+    }
+
+    @Test
+    public void contactsWithoutALetterCompareEqualBothWays() {
+        ContactEntity one = new ContactEntity();
+        one.setSortKey("#");
+        ContactEntity two = new ContactEntity();
+        two.setSortKey("#");
+        assertEquals(0, new PinYinComparator().compare(one, two));
+        assertEquals(0, new PinYinComparator().compare(two, one));
+    }
+
+    @Test
+    public void aTokenWithAPlusSignReachesTheServerWhole() {
+        String token = TestSupport.loginAs("13800000001");
+        StubServer.tokens.put("3q2+7w==", StubServer.tokens.get(token));
+        UserUtil.saveToken(TestSupport.context(), "3q2+7w==");
+        MainActivity main = openContacts();
+        assertEquals(5, ((ListView) main.findViewById(R.id.contact_listview)).getAdapter().getCount());
     }
 }

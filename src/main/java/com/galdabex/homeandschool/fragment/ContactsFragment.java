@@ -169,8 +169,8 @@ public class ContactsFragment extends BaseFragment {
                             isGetData = true;
                         }
                         contactAdapter.setArrayList(arrayList);
-                        activity.progressDialog.dismiss();
                     }
+                    activity.progressDialog.dismiss();
                 }
             });
         } else {
@@ -190,8 +190,8 @@ public class ContactsFragment extends BaseFragment {
                             isGetData = true;
                         }
                         contactAdapter.setArrayList(arrayList);
-                        activity.progressDialog.dismiss();
                     }
+                    activity.progressDialog.dismiss();
                 }
             });
         }
@@ -230,8 +230,13 @@ public class ContactsFragment extends BaseFragment {
                     RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                         @Override
                         public UserInfo getUserInfo(String s) {
-                            UserInfo userInfo = new UserInfo(user_id, name, Uri.parse(header_img));
-                            return userInfo;
+                            // the contact whose chat id is asked for, of all the contacts loaded
+                            for (ContactEntity contact : arrayList) {
+                                if (s.equals(contact.getChartID())) {
+                                    return new UserInfo(s, contact.getName(), Uri.parse(contact.getImgUrl()));
+                                }
+                            }
+                            return null;
                         }
                     }, true);
 

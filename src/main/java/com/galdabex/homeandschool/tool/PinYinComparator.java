@@ -11,7 +11,7 @@ public class PinYinComparator implements Comparator<ContactEntity> {
         String one = lhs.getSortKey();
         String two = rhs.getSortKey();
         if (two.equals("#")) {
-            return 1;
+            return one.equals("#") ? 0 : 1;
         }else  if(one.equals("#")){
             return -1;
         }

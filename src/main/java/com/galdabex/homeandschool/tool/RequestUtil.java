@@ -19,6 +19,8 @@ import com.galdabex.homeandschool.HomeAndSchollApplication;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,7 +90,11 @@ public class RequestUtil extends Volley {
         if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
             String url1=url+"?";
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                url1+=entry.getKey() + "=" + entry.getValue() + "&";
+                try {
+                    url1+=entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8") + "&";
+                } catch (UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             url1 = url1.substring(0, url1.length() - 1);
             // the query string carries the token, so only the base url is logged
