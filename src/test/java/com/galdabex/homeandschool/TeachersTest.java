@@ -11,8 +11,11 @@ import com.alibaba.fastjson.JSON;
 import com.galdabex.homeandschool.activity.teachers.MyTeacherActivity;
 import com.galdabex.homeandschool.activity.teachers.MyTeacherDetailActivity;
 import com.galdabex.homeandschool.adapter.ContactAdapter;
+import com.galdabex.homeandschool.adapter.SchollTeacherResourceAdapter;
 import com.galdabex.homeandschool.adapter.TeacherShareAdapter;
+import com.galdabex.homeandschool.entity.myscholl.SchollTeacherResourceEntity;
 import com.galdabex.homeandschool.fragment.TeacherShareFragment;
+import com.galdabex.homeandschool.tool.RequestUtil;
 import com.galdabex.homeandschool.view.PullToRefreshView;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapter;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
@@ -23,16 +26,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Scanner;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,5 +169,35 @@ public class TeachersTest {
         try (Scanner s = new Scanner(c.getInputStream(), StandardCharsets.UTF_8.name())) {
             return s.useDelimiter("\\A").next();
         }
+    }
+
+    @Test
+    public void aTeacherWithoutATagStillShowsTheName() {
+        MyTeacherDetailActivity detail = open("老师介绍");
+        SchollTeacherResourceAdapter adapter = new SchollTeacherResourceAdapter(detail);
+        SchollTeacherResourceEntity teacher = new SchollTeacherResourceEntity();
+        teacher.setName("陈老师");
+        ArrayList<SchollTeacherResourceEntity> teachers = new ArrayList<>();
+        teachers.add(teacher);
+        adapter.setArrayList(teachers);
+        View cell = adapter.getView(0, null, (StickyGridHeadersGridView) detail.findViewById(R.id.fragmentTeacherResourceGridView));
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.teacherNameTV).getVisibility());
+        assertEquals("陈老师", ((TextView) cell.findViewById(R.id.teacherNameTV)).getText().toString());
+        assertEquals(View.GONE, cell.findViewById(R.id.teacherTagTV).getVisibility());
+    }
+
+    @Test
+    public void leavingTheSharesWhileAPageIsOnItsWayIsQuietAndLaterErrorsAreOnlyReported() {
+        Intent intent = new Intent(TestSupport.context(), MyTeacherDetailActivity.class).putExtra("fragmentTitle", "老师分享");
+        ActivityController<MyTeacherDetailActivity> c = Robolectric.buildActivity(MyTeacherDetailActivity.class, intent).setup();
+        ListView list = (ListView) c.get().findViewById(R.id.noticeListView);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
+        TeacherShareFragment shares = (TeacherShareFragment) c.get().getSupportFragmentManager().findFragmentById(R.id.main_content);
+        shares.onFooterRefresh((PullToRefreshView) c.get().findViewById(R.id.lifePullToRefreshView));
+        c.pause().stop().destroy();
+        TestSupport.waitForReplies();
+        assertNull(ShadowToast.getLatestToast());
+        RequestUtil.getIntance().executeFromGet(TestSupport.context(), "http://api.example/parentapi/nosuchpage", new HashMap<String, String>(), result -> { });
+        TestSupport.waitForToast("请求出错");
     }
 }

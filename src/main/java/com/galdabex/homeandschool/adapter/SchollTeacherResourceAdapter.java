@@ -75,7 +75,7 @@ public class SchollTeacherResourceAdapter extends MBaseAdapter<SchollTeacherReso
 
         SchollTeacherResourceEntity schollTeacherResourceEntity = allList.get(position);
         String teacherTag = schollTeacherResourceEntity.getTeacherTag();
-        holder.teacherNameTV.setVisibility(teacherTag == null || "".equals(teacherTag) ? View.GONE : View.VISIBLE);
+        holder.teacherTagTV.setVisibility(teacherTag == null || "".equals(teacherTag) ? View.GONE : View.VISIBLE);
         holder.teacherNameTV.setText(schollTeacherResourceEntity.getName());
         holder.teacherTagTV.setText(schollTeacherResourceEntity.getTeacherTag());
 

@@ -116,7 +116,9 @@ public class TeacherShareFragment extends BaseFragment implements PullToRefreshV
 
     @Override
     public void executeError() {
-        lifePullToRefreshView.onFooterRefreshComplete();
+        if (lifePullToRefreshView != null) {
+            lifePullToRefreshView.onFooterRefreshComplete();
+        }
     }
 
     @Override
