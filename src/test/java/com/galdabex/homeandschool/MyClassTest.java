@@ -27,6 +27,8 @@ import com.galdabex.homeandschool.fragment.myclass.ClassLifeFragment;
 import com.galdabex.homeandschool.fragment.myclass.ClassLifeSubmitFragment;
 import com.galdabex.homeandschool.fragment.myclass.ClassMyLifeFragment;
 import com.galdabex.homeandschool.fragment.myclass.ClassNoticeFragment;
+import com.galdabex.homeandschool.tool.RequestUtil;
+import com.galdabex.homeandschool.view.PullToRefreshView;
 import com.umeng.socialize.bean.SocializeEntity;
 
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,12 +45,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,8 +279,7 @@ public class MyClassTest {
     }
 
     private static MyClassDetailActivity open(String title) {
-        Intent intent = new Intent(TestSupport.context(), MyClassDetailActivity.class).putExtra("fragmentTitle", title);
-        return Robolectric.buildActivity(MyClassDetailActivity.class, intent).setup().get();
+        return controller(title).get();
     }
 
     private static Fragment shown(MyClassDetailActivity a) {
@@ -301,5 +305,65 @@ public class MyClassTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
+    }
+
+    @Test
+    public void aLikeAnsweredAfterThePopupWasClosedOnlyReportsIt() {
+        MyClassDetailActivity a = open("课间生活");
+        ListView list = (ListView) a.findViewById(R.id.lifeListView);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
+        View popup = popupOf(list, 0);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.findViewById(R.id.lifeLike).performClick();
+        window.dismiss();
+        TestSupport.waitForReplies();
+        assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(window.isShowing());
+    }
+
+    @Test
+    public void leavingClassLifeWhileItsRepliesAreOnTheWayIsQuiet() {
+        ActivityController<MyClassDetailActivity> c = controller("课间生活");
+        MyClassDetailActivity a = c.get();
+        ListView list = (ListView) a.findViewById(R.id.lifeListView);
+        TestSupport.waitFor(() -> list.getAdapter().getCount() == 5);
+        popupOf(list, 0);
+        ClassLifeFragment life = (ClassLifeFragment) shown(a);
+        ((EditText) a.findViewById(R.id.lifeCommentSendContent)).setText("加油加油");
+        life.onClick(a.findViewById(R.id.lifeCommentSendBtn));
+        ((EditText) a.findViewById(R.id.searcheTextContent)).setText("课间");
+        life.onClick(a.findViewById(R.id.searcheBtn));
+        life.onFooterRefresh((PullToRefreshView) a.findViewById(R.id.lifePullToRefreshView));
+        c.pause().stop().destroy();
+        TestSupport.waitForReplies();
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void leavingNoticesAndRecipesWhileTheirRepliesAreOnTheWayIsQuiet() {
+        ActivityController<MyClassDetailActivity> notices = controller("班级通知");
+        ListView noticeList = (ListView) notices.get().findViewById(R.id.noticeListView);
+        TestSupport.waitFor(() -> noticeList.getAdapter().getCount() == 3);
+        ActivityController<MyClassDetailActivity> recipes = controller("班级食谱");
+        ListView foodList = (ListView) recipes.get().findViewById(R.id.noticeListView);
+        TestSupport.waitFor(() -> foodList.getAdapter().getCount() == 5);
+        ClassNoticeFragment notice = (ClassNoticeFragment) shown(notices.get());
+        notice.onFooterRefresh((PullToRefreshView) notices.get().findViewById(R.id.lifePullToRefreshView));
+        ((EditText) notices.get().findViewById(R.id.searcheTextContent)).setText("春游");
+        notice.onClick(notices.get().findViewById(R.id.searcheBtn));
+        ((ClassFoodFragment) shown(recipes.get())).onFooterRefresh((PullToRefreshView) recipes.get().findViewById(R.id.lifePullToRefreshView));
+        notices.pause().stop().destroy();
+        recipes.pause().stop().destroy();
+        TestSupport.waitForReplies();
+        assertNull(ShadowToast.getLatestToast());
+
+        // a later request that fails is only reported, though the recipes were the last to ask for its errors
+        RequestUtil.getIntance().executeFromGet(TestSupport.context(), "http://api.example/parentapi/nosuchpage", new HashMap<String, String>(), result -> { });
+        TestSupport.waitForToast("请求出错");
+    }
+
+    private static ActivityController<MyClassDetailActivity> controller(String title) {
+        Intent intent = new Intent(TestSupport.context(), MyClassDetailActivity.class).putExtra("fragmentTitle", title);
+        return Robolectric.buildActivity(MyClassDetailActivity.class, intent).setup();
     }
 }

@@ -73,6 +73,7 @@ public class ClassFoodFragment extends BaseFragment implements PullToRefreshView
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
+                if (lifePullToRefreshView == null) return; // the screen was left before the reply came
                 lifePullToRefreshView.onFooterRefreshComplete();
                 if (!"".equals(result)) {
                     JSONObject object = JSON.parseObject(result);
@@ -102,7 +103,9 @@ public class ClassFoodFragment extends BaseFragment implements PullToRefreshView
 
     @Override
     public void executeError() {
-        lifePullToRefreshView.onFooterRefreshComplete();
+        if (lifePullToRefreshView != null) {
+            lifePullToRefreshView.onFooterRefreshComplete();
+        }
     }
 
     @Override

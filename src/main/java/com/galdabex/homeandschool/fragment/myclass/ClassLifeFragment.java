@@ -143,8 +143,8 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                                 }
                             }
                             // This runs in the callback for any non-empty response, whatever the
-                            // status.
-                            showWindow(null,lifeID,position);
+                            // status. The popup may already be closed, so it is only closed here.
+                            classLifePopupWindow.dismiss();
                         }
                     }
                 });
@@ -247,6 +247,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
+                if (lifePullToRefreshView == null) return; // the screen was left before the reply came
                 // Stops the footer spinner first, so it ends even on an empty or failed response.
                 lifePullToRefreshView.onFooterRefreshComplete();
                 if (!"".equals(result)) {
@@ -348,6 +349,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                 RequestUtil.getIntance().executeFromPost(activity, url+"?token="+UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
                     @Override
                     public void executeResult(String result) {
+                        if (commentSendLayout == null) return; // the screen was left before the reply came
                         // The bar is hidden and the keyboard toggled whatever the result.
                         commentSendLayout.setVisibility(View.GONE);
                         toggleInput();
@@ -392,6 +394,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                     @Override
                     public void executeResult(String result) {
                         activity.progressDialog.dismiss();
+                        if (lifeListView == null) return; // the screen was left before the reply came
                         if (!"".equals(result)) {
                             com.alibaba.fastjson.JSONObject dataTemp = JSON.parseObject(result);
                             if (dataTemp != null) {

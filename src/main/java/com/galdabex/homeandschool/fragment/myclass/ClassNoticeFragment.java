@@ -117,6 +117,7 @@ public class ClassNoticeFragment extends BaseFragment implements PullToRefreshVi
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
+                if (lifePullToRefreshView == null) return; // the screen was left before the reply came
                 lifePullToRefreshView.onFooterRefreshComplete();
                 if (!"".equals(result)) {
                     JSONObject object = JSON.parseObject(result);
@@ -192,6 +193,7 @@ public class ClassNoticeFragment extends BaseFragment implements PullToRefreshVi
                     @Override
                     public void executeResult(String result) {
                         activity.progressDialog.dismiss();
+                        if (noticeListView == null) return; // the screen was left before the reply came
                         if (!"".equals(result)) {
                             JSONObject object = JSON.parseObject(result);
                             if (object != null && "1".equals(object.getString("status"))) {
