@@ -70,9 +70,9 @@ public class SchollBigTenIntroduceAdapter extends MBaseAdapter<BigTenEntity> imp
         }
         BigTenEntity bigTenEntity = allList.get(position);
         // Picture priority: the environment picture first, then the activity picture, then the
-        // news picture. Null and empty strings both count as absent. Only environment cells hide
-        // the title. The other branches set it back to VISIBLE because a recycled cell may have
-        // hidden it.
+        // news picture. Null and empty strings both count as absent. Environment cells hide the
+        // title, and a cell with none of the three is emptied. The other branches set it back to
+        // VISIBLE because a recycled cell may have hidden it.
         if (bigTenEntity.getSchoolenvironmentpic() != null && !"".equals(bigTenEntity.getSchoolenvironmentpic())){
             ImageLoader.getInstance().displayImage(bigTenEntity.getSchoolenvironmentpic(), bHolder.activityImg, activity.application.options);
             bHolder.activityTitleTV.setVisibility(View.GONE);
@@ -84,6 +84,9 @@ public class SchollBigTenIntroduceAdapter extends MBaseAdapter<BigTenEntity> imp
             bHolder.activityTitleTV.setVisibility(View.VISIBLE);
             bHolder.activityTitleTV.setText(bigTenEntity.getTitle());
             ImageLoader.getInstance().displayImage(bigTenEntity.getNewpic(), bHolder.activityImg, activity.application.options);
+        } else {
+            ImageLoader.getInstance().displayImage(null, bHolder.activityImg, activity.application.options);
+            bHolder.activityTitleTV.setVisibility(View.GONE);
         }
         return convertView;
     }

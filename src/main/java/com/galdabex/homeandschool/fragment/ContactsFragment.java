@@ -139,6 +139,7 @@ public class ContactsFragment extends BaseFragment {
                     if (!"".equals(result)) {
                         JSONObject jsonObject = JSON.parseObject(result);
                         if (jsonObject != null && "1".equals(jsonObject.getString("status"))) {
+                            arrayList.clear();
                             String teacherS = jsonObject.getString("data");
                             if (teacherS != null) {
                                 JSONObject teacherJson = JSON.parseObject(teacherS);
@@ -181,6 +182,7 @@ public class ContactsFragment extends BaseFragment {
                     if (!"".equals(result)) {
                         JSONObject jsonObject = JSON.parseObject(result);
                         if (jsonObject != null && "1".equals(jsonObject.getString("status"))) {
+                            arrayList.clear();
                             JSONObject dataObject = JSON.parseObject(jsonObject.getString("data"));
                             String teacher = dataObject.getString("teacher");
                             String parent = dataObject.getString("parent");

@@ -353,18 +353,21 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                         // The bar is hidden and the keyboard toggled whatever the result.
                         commentSendLayout.setVisibility(View.GONE);
                         toggleInput();
+                        boolean posted = false;
                         if (!"".equals(result)) {
                             com.alibaba.fastjson.JSONObject dataTemp = JSON.parseObject(result);
                             if (dataTemp != null) {
                                 String status = dataTemp.getString("status");
                                 if("1".equals(status)){
                                     Toast.makeText(activity,"发布成功",Toast.LENGTH_SHORT).show();
+                                    posted = true;
                                 }
                             }
                         }
-                        // The local comment is appended even when the result is empty or the
-                        // status is not "1". A null list starts as "<br/>" plus the text, keeping
-                        // the leading separator that parsed lists drop.
+                        // The local comment is appended only when the server stored it (status
+                        // "1"). A null list starts as "<br/>" plus the text, keeping the leading
+                        // separator that parsed lists drop.
+                        if (!posted) return;
                         ClassLifeAdapter shown = (ClassLifeAdapter) lifeListView.getAdapter();
                         ClassLifeEntity entity = (ClassLifeEntity) shown.getEntity(position);
                         String conmments = entity.getConmments();

@@ -90,6 +90,7 @@ public class TeacherContactsFragment extends BaseFragment {
                 if(!"".equals(result)) {
                     JSONObject object = JSON.parseObject(result);
                     if(object!=null&&"1".equals(object.getString("status"))){
+                        arrayList.clear();
                         String json = object.getString("data");
                         if(json!=null){
                             JSONArray jsonArray = JSON.parseArray(json);
