@@ -139,6 +139,7 @@ public class ContactsFragment extends BaseFragment {
                     if (!"".equals(result)) {
                         JSONObject jsonObject = JSON.parseObject(result);
                         if (jsonObject != null && "1".equals(jsonObject.getString("status"))) {
+                            arrayList.clear();
                             String teacherS = jsonObject.getString("data");
                             if (teacherS != null) {
                                 JSONObject teacherJson = JSON.parseObject(teacherS);
@@ -169,8 +170,8 @@ public class ContactsFragment extends BaseFragment {
                             isGetData = true;
                         }
                         contactAdapter.setArrayList(arrayList);
-                        activity.progressDialog.dismiss();
                     }
+                    activity.progressDialog.dismiss();
                 }
             });
         } else {
@@ -181,6 +182,7 @@ public class ContactsFragment extends BaseFragment {
                     if (!"".equals(result)) {
                         JSONObject jsonObject = JSON.parseObject(result);
                         if (jsonObject != null && "1".equals(jsonObject.getString("status"))) {
+                            arrayList.clear();
                             JSONObject dataObject = JSON.parseObject(jsonObject.getString("data"));
                             String teacher = dataObject.getString("teacher");
                             String parent = dataObject.getString("parent");
@@ -190,8 +192,8 @@ public class ContactsFragment extends BaseFragment {
                             isGetData = true;
                         }
                         contactAdapter.setArrayList(arrayList);
-                        activity.progressDialog.dismiss();
                     }
+                    activity.progressDialog.dismiss();
                 }
             });
         }
@@ -230,8 +232,13 @@ public class ContactsFragment extends BaseFragment {
                     RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                         @Override
                         public UserInfo getUserInfo(String s) {
-                            UserInfo userInfo = new UserInfo(user_id, name, Uri.parse(header_img));
-                            return userInfo;
+                            // the contact whose chat id is asked for, of all the contacts loaded
+                            for (ContactEntity contact : arrayList) {
+                                if (s.equals(contact.getChartID())) {
+                                    return new UserInfo(s, contact.getName(), Uri.parse(contact.getImgUrl()));
+                                }
+                            }
+                            return null;
                         }
                     }, true);
 

@@ -143,8 +143,8 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                                 }
                             }
                             // This runs in the callback for any non-empty response, whatever the
-                            // status.
-                            showWindow(null,lifeID,position);
+                            // status. The popup may already be closed, so it is only closed here.
+                            classLifePopupWindow.dismiss();
                         }
                     }
                 });
@@ -247,6 +247,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
         RequestUtil.getIntance().executeFromGet(activity, url, map, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
+                if (lifePullToRefreshView == null) return; // the screen was left before the reply came
                 // Stops the footer spinner first, so it ends even on an empty or failed response.
                 lifePullToRefreshView.onFooterRefreshComplete();
                 if (!"".equals(result)) {
@@ -348,21 +349,25 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                 RequestUtil.getIntance().executeFromPost(activity, url+"?token="+UserUtil.getToken(activity), map, new RequestUtil.CallBack() {
                     @Override
                     public void executeResult(String result) {
+                        if (commentSendLayout == null) return; // the screen was left before the reply came
                         // The bar is hidden and the keyboard toggled whatever the result.
                         commentSendLayout.setVisibility(View.GONE);
                         toggleInput();
+                        boolean posted = false;
                         if (!"".equals(result)) {
                             com.alibaba.fastjson.JSONObject dataTemp = JSON.parseObject(result);
                             if (dataTemp != null) {
                                 String status = dataTemp.getString("status");
                                 if("1".equals(status)){
                                     Toast.makeText(activity,"发布成功",Toast.LENGTH_SHORT).show();
+                                    posted = true;
                                 }
                             }
                         }
-                        // The local comment is appended even when the result is empty or the
-                        // status is not "1". A null list starts as "<br/>" plus the text, keeping
-                        // the leading separator that parsed lists drop.
+                        // The local comment is appended only when the server stored it (status
+                        // "1"). A null list starts as "<br/>" plus the text, keeping the leading
+                        // separator that parsed lists drop.
+                        if (!posted) return;
                         ClassLifeAdapter shown = (ClassLifeAdapter) lifeListView.getAdapter();
                         ClassLifeEntity entity = (ClassLifeEntity) shown.getEntity(position);
                         String conmments = entity.getConmments();
@@ -392,6 +397,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                     @Override
                     public void executeResult(String result) {
                         activity.progressDialog.dismiss();
+                        if (lifeListView == null) return; // the screen was left before the reply came
                         if (!"".equals(result)) {
                             com.alibaba.fastjson.JSONObject dataTemp = JSON.parseObject(result);
                             if (dataTemp != null) {
