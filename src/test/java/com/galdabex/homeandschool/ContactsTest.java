@@ -28,11 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import stubserver.StubServer;
 
@@ -199,15 +197,10 @@ public class ContactsTest {
     @Test
     public void anEmptyReplyStillClosesTheProgressDialog() {
         TestSupport.loginAs("13800000001");
-        Map<String, StubServer.Route> routes = ReflectionHelpers.getStaticField(StubServer.class, "routes");
-        StubServer.Route contacts = routes.get("/parentapi/contacts");
-        StubServer.route("/parentapi/contacts", req -> new StubServer.Raw(200, "application/json; charset=utf-8", new byte[0]));
-        try {
+        TestSupport.withRoute("/parentapi/contacts", req -> new StubServer.Raw(200, "application/json; charset=utf-8", new byte[0]), () -> {
             MainActivity main = openContacts();
             assertEquals(0, ((ListView) main.findViewById(R.id.contact_listview)).getAdapter().getCount());
-        } finally {
-            StubServer.route("/parentapi/contacts", contacts);
-        }
+        });
     }
 
     @Test

@@ -91,7 +91,7 @@ public class RequestUtil extends Volley {
             String url1=url+"?";
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 try {
-                    url1+=entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8") + "&";
+                    url1+=entry.getKey() + "=" + URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8") + "&";
                 } catch (UnsupportedEncodingException e) {
                     throw new IllegalStateException(e);
                 }
