@@ -339,7 +339,6 @@ public class MyInfoActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity mContext = this.mContext;
         if (resultCode == mContext.RESULT_OK) {
 
             // 打开程序摄像界面并取景拍照后，程序自动保存图片到指定路径下，请求码为1000
