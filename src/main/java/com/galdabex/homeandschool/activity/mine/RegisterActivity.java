@@ -129,9 +129,7 @@ public class RegisterActivity extends BaseActivity {
                 // its own, so a code split across parts is not found.
                 Object[] messages = (Object[]) bundle.get("pdus");
                 for (Object message : messages) {
-                    message = (byte[]) message;
-                    byte[] message1 = (byte[]) message;
-                    SmsMessage sms = SmsMessage.createFromPdu(message1);
+                    SmsMessage sms = SmsMessage.createFromPdu((byte[]) message);
 
                     String from = sms.getMessageBody();// 短信内容
                     String number = sms.getOriginatingAddress();// 电话号码
