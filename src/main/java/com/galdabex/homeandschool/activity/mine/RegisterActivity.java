@@ -131,12 +131,12 @@ public class RegisterActivity extends BaseActivity {
                 for (Object message : messages) {
                     SmsMessage sms = SmsMessage.createFromPdu((byte[]) message);
 
-                    String from = sms.getMessageBody();// 短信内容
+                    String body = sms.getMessageBody();// 短信内容
                     String number = sms.getOriginatingAddress();// 电话号码
                     // Any SMS with a sender and a six-digit run overwrites the code field. If
                     // several parts match, the last one wins.
                     if (!TextUtils.isEmpty(number)) {
-                        String code = patternCode(from);
+                        String code = patternCode(body);
                         if (!TextUtils.isEmpty(code)) {
                             msgView.setText(code);
                         }
