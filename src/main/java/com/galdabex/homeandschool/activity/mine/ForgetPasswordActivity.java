@@ -146,8 +146,7 @@ public class ForgetPasswordActivity extends BaseActivity {
         if (TextUtils.isEmpty(patternContent)) {
             return null;
         }
-        String patternCode = patternCoder;
-        Pattern p = Pattern.compile(patternCode);
+        Pattern p = Pattern.compile(patternCoder);
         Matcher matcher = p.matcher(patternContent);
         if (matcher.find()) {
             return matcher.group();
