@@ -3,7 +3,6 @@ package com.galdabex.homeandschool.activity.school;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
@@ -122,8 +121,7 @@ public class MySchollDetailActivity extends BaseActivity {
             case "活动专区":
                 Fragment fragBigTenActivity = new BigTenSchollActivityFragment();
                 Bundle bigTenActivityBundle = new Bundle();
-                Object object = this.getIntent().getParcelableExtra("object");
-                bigTenActivityBundle.putParcelable("object", (Parcelable) object);
+                bigTenActivityBundle.putParcelable("object", this.getIntent().getParcelableExtra("object"));
                 fragBigTenActivity.setArguments(bigTenActivityBundle);
                 getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragBigTenActivity).commit();
                 break;
