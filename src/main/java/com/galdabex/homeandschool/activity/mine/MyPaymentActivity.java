@@ -221,9 +221,7 @@ public class MyPaymentActivity extends BaseActivity {
 			 * the view tag.
 			 */
 			ViewHolder(View view) {
-				{
-					ButterKnife.bind(this, view);
-				}
+				ButterKnife.bind(this, view);
 			}
 		}
 	}
