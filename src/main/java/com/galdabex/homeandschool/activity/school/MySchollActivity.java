@@ -84,9 +84,9 @@ public class MySchollActivity extends BaseActivity {
 
         RequestUtil.getIntance()
                 .executeFromGet(MySchollActivity.this, "https://school.example/myschool_api", parm, new RequestUtil.CallBack() {
-                    @Override public void executeResult(String callback) {
-                        if (!"".equals(callback)) {
-                            JSONObject jsonObject = JSON.parseObject(callback);
+                    @Override public void executeResult(String result) {
+                        if (!"".equals(result)) {
+                            JSONObject jsonObject = JSON.parseObject(result);
                             if (jsonObject != null) {
                                 if ("1".equals(jsonObject.getString("status"))) {
                                     JSONObject object = JSON.parseObject(jsonObject.getString("data"));
