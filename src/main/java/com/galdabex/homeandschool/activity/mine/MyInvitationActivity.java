@@ -61,8 +61,8 @@ public class MyInvitationActivity extends BaseActivity {
         shareTitle = "家加校家长端";
         shareImage = new UMImage(this, R.mipmap.parent_ico);
         shareUrl = "http://homeschool.example/myschoolmobileview/download";
-        String teacherName = UserUtil.getUser(this).getName();
-        shareContent = teacherName + "正在使用家加校家长端，邀请您一起来使用";
+        String userName = UserUtil.getUser(this).getName();
+        shareContent = userName + "正在使用家加校家长端，邀请您一起来使用";
         setShareContent();
 
     }
