@@ -62,8 +62,8 @@ public class AddNotifyActivity extends BaseActivity {
         mContext = this;
         headTitleView.setText("添加提醒");
 
-        SimpleDateFormat format1 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-        time = format1.format(new Date());
+        SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        time = format.format(new Date());
         content = getIntent().getStringExtra("notifyContent");
         if (content != null && !content.equals("")) {
             notifyContentView.setText(content);
