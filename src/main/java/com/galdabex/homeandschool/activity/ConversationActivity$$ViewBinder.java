@@ -1,8 +1,6 @@
 package com.galdabex.homeandschool.activity;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -13,7 +11,7 @@ public class ConversationActivity$$ViewBinder<T extends ConversationActivity> im
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
     target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -22,7 +20,7 @@ public class ConversationActivity$$ViewBinder<T extends ConversationActivity> im
           target.onClick();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+    view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
     target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
   }
 

@@ -1,8 +1,6 @@
 package com.galdabex.homeandschool.activity;
 
 import android.view.View;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 
@@ -12,15 +10,15 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.homeRadioBtn, "field 'homeRadioBtn'");
+    view = finder.findRequiredView(source, R.id.homeRadioBtn, "field 'homeRadioBtn'");
     target.homeRadioBtn = finder.castView(view, R.id.homeRadioBtn, "field 'homeRadioBtn'");
-    view = (View) finder.findRequiredView(source, R.id.contactsRadioBtn, "field 'contactsRadioBtn'");
+    view = finder.findRequiredView(source, R.id.contactsRadioBtn, "field 'contactsRadioBtn'");
     target.contactsRadioBtn = finder.castView(view, R.id.contactsRadioBtn, "field 'contactsRadioBtn'");
-    view = (View) finder.findRequiredView(source, R.id.messageRadioBtn, "field 'messageRadioBtn'");
+    view = finder.findRequiredView(source, R.id.messageRadioBtn, "field 'messageRadioBtn'");
     target.messageRadioBtn = finder.castView(view, R.id.messageRadioBtn, "field 'messageRadioBtn'");
-    view = (View) finder.findRequiredView(source, R.id.mineRadioBtn, "field 'mineRadioBtn'");
+    view = finder.findRequiredView(source, R.id.mineRadioBtn, "field 'mineRadioBtn'");
     target.mineRadioBtn = finder.castView(view, R.id.mineRadioBtn, "field 'mineRadioBtn'");
-    view = (View) finder.findRequiredView(source, R.id.bottomRadioGroup, "field 'bottomRadioGroup'");
+    view = finder.findRequiredView(source, R.id.bottomRadioGroup, "field 'bottomRadioGroup'");
     target.bottomRadioGroup = finder.castView(view, R.id.bottomRadioGroup, "field 'bottomRadioGroup'");
   }
 

@@ -1,9 +1,6 @@
 package com.galdabex.homeandschool.activity.mine;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,26 +12,26 @@ public class ModifyPasswordActivity$$ViewBinder<T extends ModifyPasswordActivity
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
-        target.backBtn = (ImageButton) finder.castView(view, R.id.backBtn, "field 'backBtn'");
+        view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
+        target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
-        target.headTitleView = (TextView) finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
-        view = (View) finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn'");
-        target.titleEditBtn = (TextView) finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
-        view = (View) finder.findRequiredView(source, R.id.passwordView, "field 'passwordView'");
-        target.passwordView = (TextView) finder.castView(view, R.id.passwordView, "field 'passwordView'");
-        view = (View) finder.findRequiredView(source, R.id.newPasswordView, "field 'newPasswordView'");
-        target.newPasswordView = (TextView) finder.castView(view, R.id.newPasswordView, "field 'newPasswordView'");
-        view = (View) finder.findRequiredView(source, R.id.againPasswordView, "field 'againPasswordView'");
-        target.againPasswordView = (TextView) finder.castView(view, R.id.againPasswordView, "field 'againPasswordView'");
-        view = (View) finder.findRequiredView(source, R.id.submitBtn, "field 'submitBtn' and method 'onClick'");
-        target.submitBtn = (Button) finder.castView(view, R.id.submitBtn, "field 'submitBtn'");
+        view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+        target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+        view = finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn'");
+        target.titleEditBtn = finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
+        view = finder.findRequiredView(source, R.id.passwordView, "field 'passwordView'");
+        target.passwordView = finder.castView(view, R.id.passwordView, "field 'passwordView'");
+        view = finder.findRequiredView(source, R.id.newPasswordView, "field 'newPasswordView'");
+        target.newPasswordView = finder.castView(view, R.id.newPasswordView, "field 'newPasswordView'");
+        view = finder.findRequiredView(source, R.id.againPasswordView, "field 'againPasswordView'");
+        target.againPasswordView = finder.castView(view, R.id.againPasswordView, "field 'againPasswordView'");
+        view = finder.findRequiredView(source, R.id.submitBtn, "field 'submitBtn' and method 'onClick'");
+        target.submitBtn = finder.castView(view, R.id.submitBtn, "field 'submitBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -1,10 +1,6 @@
 package com.galdabex.homeandschool.activity.mine;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,20 +12,20 @@ public class MyConsumeActivity$$ViewBinder<T extends MyConsumeActivity> implemen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
-        target.backBtn = (ImageButton) finder.castView(view, R.id.backBtn, "field 'backBtn'");
+        view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
+        target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
-        target.headTitleView = (TextView) finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
-        view = (View) finder.findRequiredView(source, R.id.mListViews, "field 'mListViews'");
-        target.mListViews = (ListView) finder.castView(view, R.id.mListViews, "field 'mListViews'");
-        view = (View) finder.findRequiredView(source, R.id.emptyLayout, "field 'emptyLayout'");
-        target.emptyLayout = (LinearLayout) finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
+        view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+        target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+        view = finder.findRequiredView(source, R.id.mListViews, "field 'mListViews'");
+        target.mListViews = finder.castView(view, R.id.mListViews, "field 'mListViews'");
+        view = finder.findRequiredView(source, R.id.emptyLayout, "field 'emptyLayout'");
+        target.emptyLayout = finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.galdabex.homeandschool.activity.mine;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,12 +11,12 @@ public class MyConsumeActivity$MyAdapter$ViewHolder$$ViewBinder<T extends MyCons
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.consumeTitleView, "field 'consumeTitleView'");
-        target.consumeTitleView = (TextView) finder.castView(view, R.id.consumeTitleView, "field 'consumeTitleView'");
-        view = (View) finder.findRequiredView(source, R.id.consumeDateView, "field 'consumeDateView'");
-        target.consumeDateView = (TextView) finder.castView(view, R.id.consumeDateView, "field 'consumeDateView'");
-        view = (View) finder.findRequiredView(source, R.id.consumeDetailView, "field 'consumeDetailView'");
-        target.consumeDetailView = (TextView) finder.castView(view, R.id.consumeDetailView, "field 'consumeDetailView'");
+        view = finder.findRequiredView(source, R.id.consumeTitleView, "field 'consumeTitleView'");
+        target.consumeTitleView = finder.castView(view, R.id.consumeTitleView, "field 'consumeTitleView'");
+        view = finder.findRequiredView(source, R.id.consumeDateView, "field 'consumeDateView'");
+        target.consumeDateView = finder.castView(view, R.id.consumeDateView, "field 'consumeDateView'");
+        view = finder.findRequiredView(source, R.id.consumeDetailView, "field 'consumeDetailView'");
+        target.consumeDetailView = finder.castView(view, R.id.consumeDetailView, "field 'consumeDetailView'");
     }
 
     @Override

@@ -1,9 +1,6 @@
 package com.galdabex.homeandschool.activity.mine;
 
 import android.view.View;
-import android.webkit.WebView;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,18 +12,18 @@ public class MyHelpActivity$$ViewBinder<T extends MyHelpActivity> implements But
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
-        target.backBtn = (ImageButton) finder.castView(view, R.id.backBtn, "field 'backBtn'");
+        view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
+        target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
-        target.headTitleView = (TextView) finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
-        view = (View) finder.findRequiredView(source, R.id.mWebView, "field 'mWebView'");
-        target.mWebView = (WebView) finder.castView(view, R.id.mWebView, "field 'mWebView'");
+        view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
+        target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+        view = finder.findRequiredView(source, R.id.mWebView, "field 'mWebView'");
+        target.mWebView = finder.castView(view, R.id.mWebView, "field 'mWebView'");
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.galdabex.homeandschool.activity.mine;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -12,11 +10,11 @@ public class MyInvitationActivity$MyAdapter$ViewHolder$$ViewBinder<T extends MyI
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.dateView, "field 'dateView'");
-    target.dateView = (TextView) finder.castView(view, R.id.dateView, "field 'dateView'");
+    target.dateView = finder.castView(view, R.id.dateView, "field 'dateView'");
     view = finder.findRequiredView(source, R.id.nameView, "field 'nameView'");
-    target.nameView = (TextView) finder.castView(view, R.id.nameView, "field 'nameView'");
+    target.nameView = finder.castView(view, R.id.nameView, "field 'nameView'");
     view = finder.findRequiredView(source, R.id.registerStatusImageView, "field 'registerStatusImageView'");
-    target.registerStatusImageView = (ImageView) finder.castView(view, R.id.registerStatusImageView, "field 'registerStatusImageView'");
+    target.registerStatusImageView = finder.castView(view, R.id.registerStatusImageView, "field 'registerStatusImageView'");
   }
 
   @Override public void unbind(T target) {

@@ -1,11 +1,6 @@
 package com.galdabex.homeandschool.activity.mine;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -16,24 +11,24 @@ public class MyNotifyActivity$$ViewBinder<T extends MyNotifyActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
-    target.backBtn = (ImageButton) finder.castView(view, R.id.backBtn, "field 'backBtn'");
+    target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick();
       }
     });
     view = finder.findRequiredView(source, R.id.headTitleView, "field 'headTitleView'");
-    target.headTitleView = (TextView) finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
+    target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
     view = finder.findRequiredView(source, R.id.editBtn, "field 'editBtn'");
-    target.editBtn = (ImageButton) finder.castView(view, R.id.editBtn, "field 'editBtn'");
+    target.editBtn = finder.castView(view, R.id.editBtn, "field 'editBtn'");
     view = finder.findRequiredView(source, R.id.mListViews, "field 'mListViews'");
-    target.mListViews = (ListView) finder.castView(view, R.id.mListViews, "field 'mListViews'");
+    target.mListViews = finder.castView(view, R.id.mListViews, "field 'mListViews'");
     view = finder.findRequiredView(source, R.id.emptyLayout, "field 'emptyLayout'");
-    target.emptyLayout = (LinearLayout) finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
+    target.emptyLayout = finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
     view = finder.findRequiredView(source, R.id.btn_one, "field 'buttonOne'");
-    target.buttonOne = (Button) finder.castView(view, R.id.btn_one, "field 'buttonOne'");
+    target.buttonOne = finder.castView(view, R.id.btn_one, "field 'buttonOne'");
     view = finder.findRequiredView(source, R.id.btn_two, "field 'buttonTwo'");
-    target.buttonTwo = (Button) finder.castView(view, R.id.btn_two, "field 'buttonTwo'");
+    target.buttonTwo = finder.castView(view, R.id.btn_two, "field 'buttonTwo'");
     view = finder.findRequiredView(source, R.id.view_line_1, "field 'viewLineOne'");
     target.viewLineOne = view;
     view = finder.findRequiredView(source, R.id.view_line_2, "field 'viewLineTwo'");
