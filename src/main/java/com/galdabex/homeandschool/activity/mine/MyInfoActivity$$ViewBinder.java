@@ -1,18 +1,11 @@
 package com.galdabex.homeandschool.activity.mine;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-import android.widget.ToggleButton;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdabex.homeandschool.R;
-import com.galdabex.homeandschool.view.portrait.CircularImage;
 
 public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements ButterKnife.ViewBinder<T> {
     @Override

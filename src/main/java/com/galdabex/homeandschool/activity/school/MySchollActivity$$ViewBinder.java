@@ -1,15 +1,10 @@
 package com.galdabex.homeandschool.activity.school;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.galdabex.homeandschool.R;
-import com.galdabex.homeandschool.view.CustomGridView;
 
 public class MySchollActivity$$ViewBinder<T extends MySchollActivity>
     implements ButterKnife.ViewBinder<T> {
