@@ -19,9 +19,7 @@ public class MyPaymentActivity$$ViewBinder<T extends MyPaymentActivity> implemen
     // The debounced listener ignores repeat clicks until the next main-thread pass, so a double
     // tap calls onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View p0
-      ) {
+      @Override public void doClick(View p0) {
         target.onClick();
       }
     });

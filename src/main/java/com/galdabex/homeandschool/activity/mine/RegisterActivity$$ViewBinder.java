@@ -19,9 +19,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     // Passes the clicked view through so onClick can tell the three buttons apart by id. The
     // debounced listener drops a second tap arriving in the same main-thread pass.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View p0
-      ) {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -32,9 +30,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.sendMsgBtn, "field 'sendMsgBtn' and method 'onClick'");
     target.sendMsgBtn = finder.castView(view, R.id.sendMsgBtn, "field 'sendMsgBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View p0
-      ) {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -47,9 +43,7 @@ public class RegisterActivity$$ViewBinder<T extends RegisterActivity> implements
     view = finder.findRequiredView(source, R.id.registerBtn, "field 'registerBtn' and method 'onClick'");
     target.registerBtn = finder.castView(view, R.id.registerBtn, "field 'registerBtn'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(
-        View p0
-      ) {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
