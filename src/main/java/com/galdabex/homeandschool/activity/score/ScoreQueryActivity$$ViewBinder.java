@@ -18,7 +18,7 @@ public class ScoreQueryActivity$$ViewBinder<T extends ScoreQueryActivity> implem
     View view;
     view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
     target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -30,7 +30,7 @@ public class ScoreQueryActivity$$ViewBinder<T extends ScoreQueryActivity> implem
     target.headTitleView = finder.castView(view, R.id.headTitleView, "field 'headTitleView'");
     view = finder.findRequiredView(source, R.id.title_edit_btn, "field 'titleEditBtn' and method 'onClick'");
     target.titleEditBtn = finder.castView(view, R.id.title_edit_btn, "field 'titleEditBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -52,7 +52,7 @@ public class ScoreQueryActivity$$ViewBinder<T extends ScoreQueryActivity> implem
     target.dayBtn = finder.castView(view, R.id.dayBtn, "field 'dayBtn'");
     view = finder.findRequiredView(source, R.id.queryBtn, "field 'queryBtn' and method 'onClick'");
     target.queryBtn = finder.castView(view, R.id.queryBtn, "field 'queryBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -68,7 +68,7 @@ public class ScoreQueryActivity$$ViewBinder<T extends ScoreQueryActivity> implem
     target.emptyLayout = finder.castView(view, R.id.emptyLayout, "field 'emptyLayout'");
     view = finder.findRequiredView(source, R.id.dateView, "field 'dateView' and method 'onClick'");
     target.dateView = finder.castView(view, R.id.dateView, "field 'dateView'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -15,7 +15,7 @@ public class ScoreQueryDetailActivity$$ViewBinder<T extends ScoreQueryDetailActi
     View view;
     view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
     target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
