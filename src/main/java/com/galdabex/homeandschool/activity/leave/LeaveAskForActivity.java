@@ -258,14 +258,14 @@ public class LeaveAskForActivity extends BaseActivity {
 		if (resultCode == RESULT_OK) {
 			if (requestCode == 1000) {
 				path = Constants.cachedir + fileName;
-				File filePath2 = new File(path);
-				Uri fileUri2 = Uri.fromFile(filePath2);
-				adapter.setOneEntry(fileUri2.toString());
+				File file = new File(path);
+				Uri uri = Uri.fromFile(file);
+				adapter.setOneEntry(uri.toString());
 			} else if (requestCode == 1001) {
 				path = PhotoSelectUtil.getPath(mContext, data);
-				File filePath2 = new File(path);
-				Uri fileUri2 = Uri.fromFile(filePath2);
-				adapter.setOneEntry(fileUri2.toString());
+				File file = new File(path);
+				Uri uri = Uri.fromFile(file);
+				adapter.setOneEntry(uri.toString());
 			}
 			super.onActivityResult(requestCode, resultCode, data);
 		}
