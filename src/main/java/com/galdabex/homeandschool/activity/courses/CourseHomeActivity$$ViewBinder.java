@@ -1,9 +1,6 @@
 package com.galdabex.homeandschool.activity.courses;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

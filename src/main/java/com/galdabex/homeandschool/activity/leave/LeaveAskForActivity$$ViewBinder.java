@@ -1,17 +1,11 @@
 package com.galdabex.homeandschool.activity.leave;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdabex.homeandschool.R;
-import com.galdabex.homeandschool.view.MyRecyclerView;
 
 // Generated code from Butter Knife. Do not modify!
 public class LeaveAskForActivity$$ViewBinder<T extends com.galdabex.homeandschool.activity.leave.LeaveAskForActivity> implements ButterKnife.ViewBinder<T> {

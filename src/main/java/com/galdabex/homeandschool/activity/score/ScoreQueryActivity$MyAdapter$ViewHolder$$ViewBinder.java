@@ -1,7 +1,6 @@
 package com.galdabex.homeandschool.activity.score;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,9 +1,6 @@
 package com.galdabex.homeandschool.activity.score;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,8 +1,6 @@
 package com.galdabex.homeandschool.activity.score;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
