@@ -1,9 +1,6 @@
 package com.galdabex.homeandschool.activity.score;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +12,7 @@ public class ScoreQueryDetailActivity$$ViewBinder<T extends ScoreQueryDetailActi
     View view;
     view = finder.findRequiredView(source, R.id.backBtn, "field 'backBtn' and method 'onClick'");
     target.backBtn = finder.castView(view, R.id.backBtn, "field 'backBtn'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
