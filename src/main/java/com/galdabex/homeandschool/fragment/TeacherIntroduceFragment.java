@@ -34,7 +34,7 @@ public class TeacherIntroduceFragment extends BaseFragment {
     @Override
     public void initView() {
         activity = (MyTeacherDetailActivity) getActivity();
-        headTitleView.setText(((MyTeacherDetailActivity) activity).fragmentTitle);
+        headTitleView.setText(activity.fragmentTitle);
         adapter = new SchollTeacherResourceAdapter(activity);
         fragmentTeacherResourceGridView.setAdapter(adapter);
     }
@@ -65,7 +65,7 @@ public class TeacherIntroduceFragment extends BaseFragment {
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                SchollTeacherResourceEntity bigTenEntity = (SchollTeacherResourceEntity) adapter.getEntity(position);
+                SchollTeacherResourceEntity bigTenEntity = adapter.getEntity(position);
                 bundle.putString("url", "https://homeschool.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
 
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();

@@ -33,7 +33,7 @@ public class TeacherIntroduceInfoFragment extends BaseFragment {
     @Override
     public void initView() {
         activity = (MyTeacherDetailActivity) getActivity();
-        headTitleView.setText(((MyTeacherDetailActivity) activity).fragmentTitle);
+        headTitleView.setText(activity.fragmentTitle);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class TeacherShareFragment extends BaseFragment implements PullToRefreshV
     @Override
     public void initView() {
         activity = (MyTeacherDetailActivity) getActivity();
-        headTitleView.setText(((MyTeacherDetailActivity) activity).fragmentTitle);
+        headTitleView.setText(activity.fragmentTitle);
         adapter = new TeacherShareAdapter(activity);
         noticeListView.setAdapter(adapter);
         lifePullToRefreshView.setEnablePullTorefresh(false);

@@ -154,7 +154,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
             @Override
             public void onClick(View v) {
                 // position refers to the list shown, the feed or the search results.
-                ClassLifeEntity entity = (ClassLifeEntity) ((ClassLifeAdapter) lifeListView.getAdapter()).getEntity(position);
+                ClassLifeEntity entity = ((ClassLifeAdapter) lifeListView.getAdapter()).getEntity(position);
                 activity.shareTitle = entity.getName();
                 activity.shareImage = new UMImage(activity, entity.getPic());
                 activity.shareUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.galdabex.homeandschool";
@@ -369,7 +369,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                         // separator that parsed lists drop.
                         if (!posted) return;
                         ClassLifeAdapter shown = (ClassLifeAdapter) lifeListView.getAdapter();
-                        ClassLifeEntity entity = (ClassLifeEntity) shown.getEntity(position);
+                        ClassLifeEntity entity = shown.getEntity(position);
                         String conmments = entity.getConmments();
                         if(conmments==null){
                             entity.setConmments("<br/>"+lifeCommentSendContentStr);

@@ -1,7 +1,6 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
@@ -81,7 +80,7 @@ public class BigTenFragment extends BaseFragment{
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                bundle.putParcelable("object",(Parcelable) adapter.getEntity(position));
+                bundle.putParcelable("object", adapter.getEntity(position));
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
             }
         });

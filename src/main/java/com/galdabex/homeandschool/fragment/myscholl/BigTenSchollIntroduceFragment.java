@@ -75,7 +75,7 @@ public class BigTenSchollIntroduceFragment extends BaseFragment{
         fragmentSchollIntroduceGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                BigTenEntity data = (BigTenEntity) adapter.getEntity(position);
+                BigTenEntity data = adapter.getEntity(position);
                 String url = "";
                 String title = "";
                 if (activity.nextnextFragment ==null){

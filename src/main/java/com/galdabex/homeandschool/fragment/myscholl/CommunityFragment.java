@@ -1,7 +1,6 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -111,7 +110,7 @@ public class CommunityFragment extends BaseFragment{
 					activity.getSupportFragmentManager().beginTransaction().add(R.id.main_content,activity.nextFragment).commit();
 				}
 				Bundle bundle = new Bundle();
-				bundle.putParcelable("object", (Parcelable) adapter.getEntity(position));
+				bundle.putParcelable("object", adapter.getEntity(position));
 				activity.nextFragment.setArguments(bundle);
 				activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
 			}

@@ -109,7 +109,7 @@ public class IntroduceFragment extends BaseFragment {
 				fragImgIntrduce.setVisibility(View.GONE);
 				webView.loadUrl(url + "?token=" + UserUtil.getToken(activity));
 			} else {
-				BigTenEntity bigTenEntity = (BigTenEntity) bundle.getParcelable("object");
+				BigTenEntity bigTenEntity = bundle.getParcelable("object");
 				String schoolpic = "";
 				String schoolinfo = "";
 				if (bigTenEntity.getSchoolenvironmentpic() != null && !"".equals(bigTenEntity.getSchoolenvironmentpic())) {

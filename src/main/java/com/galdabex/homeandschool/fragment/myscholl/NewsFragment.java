@@ -139,7 +139,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
                     activity.nextFragment.setArguments(bundle);
                 }
                 bundle.putString("url", "https://app.example/myschoolmobileview/zixun/"
-                        + ((BigTenEntity) newsAdapter.getEntity(i)).getId());
+                        + newsAdapter.getEntity(i).getId());
                 bundle.putString("title", "新闻详情");
 
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment)
@@ -161,7 +161,7 @@ public class NewsFragment extends BaseFragment implements PullToRefreshView.OnFo
                     activity.nextFragment.setArguments(bundle);
                 }
                 bundle.putString("url", "https://app.example/myschoolmobileview/shijian/"
-                        + ((BigTenEntity) activityAdapter.getEntity(i)).getId());
+                        + activityAdapter.getEntity(i).getId());
                 bundle.putString("title", "活动详情");
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment)
                         .show(activity.nextFragment).commit();

@@ -76,7 +76,7 @@ public class TeacherRecourceFragment extends BaseFragment {
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                SchollTeacherResourceEntity bigTenEntity = (SchollTeacherResourceEntity) adapter.getEntity(position);
+                SchollTeacherResourceEntity bigTenEntity = adapter.getEntity(position);
                 if (bigTenEntity.getHeadID()==3){
                     bundle.putString("url", "https://school.example/myschoolmobileview/jiaoyanshi/" + bigTenEntity.getId());
                 }else{
