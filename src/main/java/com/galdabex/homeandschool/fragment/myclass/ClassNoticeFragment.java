@@ -123,24 +123,24 @@ public class ClassNoticeFragment extends BaseFragment implements PullToRefreshVi
                     JSONObject object = JSON.parseObject(result);
                     if (object != null && "1".equals(object.getString("status"))) {
 
-                        String json1 = object.getString("data");
-                        if(json1!=null){
-                            JSONArray jsonArray = JSON.parseArray(json1);
+                        String json = object.getString("data");
+                        if(json!=null){
+                            JSONArray jsonArray = JSON.parseArray(json);
                             if(jsonArray!=null){
                                 int length=jsonArray.size();
                                 page++;
                                 for(int i=0;i<length;i++){
 
-                                    JSONObject dataObject1 = jsonArray.getJSONObject(i);
-                                    ClassNoticeEntity classFoodEntity=new ClassNoticeEntity();
-                                    classFoodEntity.setNoticeID(dataObject1.getString("id"));
-                                    classFoodEntity.setNoticeTitle(dataObject1.getString("title"));
-                                    classFoodEntity.setNoticeContent(dataObject1.getString("content"));
-                                    classFoodEntity.setNoticeTime(dataObject1.getString("date"));
-                                    classFoodEntity.setName(dataObject1.getString("name"));
-                                    classFoodEntity.setReciver(dataObject1.getString("reciver"));
-                                    classFoodEntity.setConfirm(dataObject1.getString("confirm"));
-                                    allList.add(classFoodEntity);
+                                    JSONObject dataObject = jsonArray.getJSONObject(i);
+                                    ClassNoticeEntity classNoticeEntity=new ClassNoticeEntity();
+                                    classNoticeEntity.setNoticeID(dataObject.getString("id"));
+                                    classNoticeEntity.setNoticeTitle(dataObject.getString("title"));
+                                    classNoticeEntity.setNoticeContent(dataObject.getString("content"));
+                                    classNoticeEntity.setNoticeTime(dataObject.getString("date"));
+                                    classNoticeEntity.setName(dataObject.getString("name"));
+                                    classNoticeEntity.setReciver(dataObject.getString("reciver"));
+                                    classNoticeEntity.setConfirm(dataObject.getString("confirm"));
+                                    allList.add(classNoticeEntity);
                                 }
                                 adapter.addArrayList(-1,allList);
                             }
@@ -198,24 +198,24 @@ public class ClassNoticeFragment extends BaseFragment implements PullToRefreshVi
                             JSONObject object = JSON.parseObject(result);
                             if (object != null && "1".equals(object.getString("status"))) {
 
-                                    String json1 = object.getString("data");
-                                    if(json1!=null){
-                                        JSONArray jsonArray = JSON.parseArray(json1);
+                                    String json = object.getString("data");
+                                    if(json!=null){
+                                        JSONArray jsonArray = JSON.parseArray(json);
                                         if(jsonArray!=null){
                                             int length=jsonArray.size();
 
                                             for(int i=0;i<length;i++){
 
-                                                JSONObject dataObject1 = jsonArray.getJSONObject(i);
-                                                ClassNoticeEntity classFoodEntity=new ClassNoticeEntity();
-                                                classFoodEntity.setNoticeID(dataObject1.getString("id"));
-                                                classFoodEntity.setNoticeTitle(dataObject1.getString("title"));
-                                                classFoodEntity.setNoticeContent(dataObject1.getString("content"));
-                                                classFoodEntity.setNoticeTime(dataObject1.getString("date"));
-                                                classFoodEntity.setName(dataObject1.getString("name"));
-                                                classFoodEntity.setReciver(dataObject1.getString("reciver"));
-                                                classFoodEntity.setConfirm(dataObject1.getString("confirm"));
-                                                searcheList.add(classFoodEntity);
+                                                JSONObject dataObject = jsonArray.getJSONObject(i);
+                                                ClassNoticeEntity classNoticeEntity=new ClassNoticeEntity();
+                                                classNoticeEntity.setNoticeID(dataObject.getString("id"));
+                                                classNoticeEntity.setNoticeTitle(dataObject.getString("title"));
+                                                classNoticeEntity.setNoticeContent(dataObject.getString("content"));
+                                                classNoticeEntity.setNoticeTime(dataObject.getString("date"));
+                                                classNoticeEntity.setName(dataObject.getString("name"));
+                                                classNoticeEntity.setReciver(dataObject.getString("reciver"));
+                                                classNoticeEntity.setConfirm(dataObject.getString("confirm"));
+                                                searcheList.add(classNoticeEntity);
                                             }
                                             adapter2.setArrayList(searcheList);
                                             noticeListView.setAdapter(adapter2);
