@@ -65,8 +65,8 @@ public class TeacherIntroduceFragment extends BaseFragment {
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                SchollTeacherResourceEntity bigTenEntity = adapter.getEntity(position);
-                bundle.putString("url", "https://homeschool.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
+                SchollTeacherResourceEntity teacherResourceEntity = adapter.getEntity(position);
+                bundle.putString("url", "https://homeschool.example/myschoolmobileview/jiaoshi/" + teacherResourceEntity.getId());
 
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
             }

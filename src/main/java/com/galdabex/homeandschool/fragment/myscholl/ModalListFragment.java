@@ -120,11 +120,11 @@ public class ModalListFragment extends BaseFragment implements PullToRefreshView
 									allList.clear();
 									for (int i = 0; i < length; i++) {
 										dataObject1 = jsonArray.getJSONObject(i);
-										ModalInfoEntity bigTenEntity = new ModalInfoEntity();
-										bigTenEntity.setWinpic(dataObject1.getString("winpic"));
-										bigTenEntity.setName(dataObject1.getString("name"));
-										bigTenEntity.setContent(dataObject1.getString("content"));
-										allList.add(bigTenEntity);
+										ModalInfoEntity modalInfoEntity = new ModalInfoEntity();
+										modalInfoEntity.setWinpic(dataObject1.getString("winpic"));
+										modalInfoEntity.setName(dataObject1.getString("name"));
+										modalInfoEntity.setContent(dataObject1.getString("content"));
+										allList.add(modalInfoEntity);
 									}
 									if ("news".equals(pageTag)) {
 										commPage++;

@@ -76,11 +76,11 @@ public class TeacherRecourceFragment extends BaseFragment {
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                SchollTeacherResourceEntity bigTenEntity = adapter.getEntity(position);
-                if (bigTenEntity.getHeadID()==3){
-                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoyanshi/" + bigTenEntity.getId());
+                SchollTeacherResourceEntity teacherResourceEntity = adapter.getEntity(position);
+                if (teacherResourceEntity.getHeadID()==3){
+                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoyanshi/" + teacherResourceEntity.getId());
                 }else{
-                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
+                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoshi/" + teacherResourceEntity.getId());
                 }
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
             }
