@@ -210,9 +210,9 @@ public class ContactsFragment extends BaseFragment {
     /**
      * @param tag 标记教师家长
      */
-    public void handlerData(String obj, final String tag) {
-        if (obj != null) {
-            JSONArray teacherArr = JSON.parseArray(obj);
+    public void handlerData(String json, final String tag) {
+        if (json != null) {
+            JSONArray teacherArr = JSON.parseArray(json);
             if (teacherArr != null) {
                 int teacherSize = teacherArr.size();
 

@@ -97,15 +97,15 @@ public class TeacherContactsFragment extends BaseFragment {
                             if(jsonArray!=null){
                                 int length=jsonArray.size();
                                 for(int i=0;i<length;i++){
-                                    JSONObject dataObject1 = jsonArray.getJSONObject(i);
+                                    JSONObject dataObject = jsonArray.getJSONObject(i);
                                     ContactEntity contactEntity=new ContactEntity();
-                                    String coursename=dataObject1.getString("coursesname");
-                                    contactEntity.setName(dataObject1.getString("name")+(coursename==null?"":"("+coursename+")"));
-                                    contactEntity.setTelephone(dataObject1.getString("mobile"));
-                                    contactEntity.setImgUrl(dataObject1.getString("header_img"));
-                                    String string = PingYinUtils.getSimpleCharsOfStringByTrim(dataObject1.getString("name"));
-                                    if(string.matches("[A-Z]")){
-                                        contactEntity.setSortKey(string);
+                                    String coursename=dataObject.getString("coursesname");
+                                    contactEntity.setName(dataObject.getString("name")+(coursename==null?"":"("+coursename+")"));
+                                    contactEntity.setTelephone(dataObject.getString("mobile"));
+                                    contactEntity.setImgUrl(dataObject.getString("header_img"));
+                                    String sortString = PingYinUtils.getSimpleCharsOfStringByTrim(dataObject.getString("name"));
+                                    if(sortString.matches("[A-Z]")){
+                                        contactEntity.setSortKey(sortString);
                                     }else{
                                         contactEntity.setSortKey("#");
                                     }

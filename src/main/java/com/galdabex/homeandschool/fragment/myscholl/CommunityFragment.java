@@ -140,9 +140,9 @@ public class CommunityFragment extends BaseFragment{
 				if(!"".equals(result)) {
 					JSONObject object = JSON.parseObject(result);
 					if (object!=null && "1".equals(object.getString("status"))) {
-						String s = JSON.parseObject(object.getString("data")).getString("data");
-						if(s != null) {
-							JSONArray array = JSON.parseArray(s);
+						String data = JSON.parseObject(object.getString("data")).getString("data");
+						if(data != null) {
+							JSONArray array = JSON.parseArray(data);
 							if(array != null){
 								ArrayList<CommunityEntity> list = new ArrayList<>();
 								int size = array.size();

@@ -126,9 +126,9 @@ public class MoralEducationFragment extends BaseFragment {
                         if ("1".equals(status)) {
                             jsonObject = JSON.parseObject(jsonObject.getString("data"));
 
-                            String string = jsonObject.getString("data");
-                            if (string != null) {
-                                JSONArray array = JSON.parseArray(string);
+                            String data = jsonObject.getString("data");
+                            if (data != null) {
+                                JSONArray array = JSON.parseArray(data);
                                 if (array != null) {
                                     int len = array.size();
                                     for (int i = 0; i < len; i++) {

@@ -99,9 +99,9 @@ public class MyCommunityFragment extends Fragment implements ViewPager.OnPageCha
                         String status = jsonObject.getString("status");
                         if ("1".equals(status)) {
                             jsonObject = JSON.parseObject(jsonObject.getString("data"));
-                            String string = jsonObject.getString("data");
-                            if (string != null) {
-                                JSONArray array = JSON.parseArray(string);
+                            String data = jsonObject.getString("data");
+                            if (data != null) {
+                                JSONArray array = JSON.parseArray(data);
                                 if (array != null) {
                                     int len = array.size();
                                     for (int i = 0; i < len; i++) {

@@ -166,13 +166,13 @@ public class MySugessionListFragment extends BaseFragment implements PullToRefre
                                     allList.clear();
                                     for (int i = 0, length = array.size(); i < length; i++)
                                     {
-                                        JSONObject o = array.getJSONObject(i);
-                                        JSONObject o1 = JSON.parseObject(o.getString("user"));
+                                        JSONObject item = array.getJSONObject(i);
+                                        JSONObject user = JSON.parseObject(item.getString("user"));
                                         ModalInfoEntity infoEntity = new ModalInfoEntity();
 
-                                        infoEntity.setWinpic(o1.getString("header_img"));
-                                        infoEntity.setName(o1.getString("name"));
-                                        infoEntity.setContent(o.getString("content"));
+                                        infoEntity.setWinpic(user.getString("header_img"));
+                                        infoEntity.setName(user.getString("name"));
+                                        infoEntity.setContent(item.getString("content"));
 
                                         allList.add(infoEntity);
                                     }

@@ -144,9 +144,9 @@ public class TeacherRecourceFragment extends BaseFragment {
                                     JSONObject json = JSON.parseObject(result);
                                     if (json != null && "1".equals(json.getString("status"))) {
                                         JSONObject jsonObject = JSON.parseObject(json.getString("data"));
-                                        String s = jsonObject.getString("data");
-                                        if (s != null) {
-                                            JSONArray array = JSON.parseArray(s);
+                                        String data = jsonObject.getString("data");
+                                        if (data != null) {
+                                            JSONArray array = JSON.parseArray(data);
                                             if (array != null) {
                                                 int size = array.size();
                                                 for (int i = 0; i < size; i++) {
