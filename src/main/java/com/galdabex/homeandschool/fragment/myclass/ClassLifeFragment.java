@@ -200,8 +200,8 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
      */
     private void toggleInput() {
         //强制显示或者关闭系统键盘
-        InputMethodManager m = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -323,8 +323,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
 
     @OnClick({R.id.backBtn,R.id.searcheBtn,R.id.titleRightImg,R.id.lifeCommentSendBtn})
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.backBtn:
                 activity.finish();
                 break;

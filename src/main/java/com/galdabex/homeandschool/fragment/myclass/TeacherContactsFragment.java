@@ -80,8 +80,6 @@ public class TeacherContactsFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        getArguments();
-
         Map<String,String> map=new HashMap<>();
         map.put("token", UserUtil.getToken(getActivity()));
         RequestUtil.getIntance().executeFromGet(getActivity(), "https://api.example/parentapi/myteacher", map, new RequestUtil.CallBack() {

@@ -278,7 +278,6 @@ public class CommunityRegisterFragment extends BaseFragment{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        MySchollDetailActivity activity = this.activity;
         if(resultCode == activity.RESULT_OK){
             if(requestCode == 1000){
                 fileNames[index] = Constants.cachedir + fileName;
@@ -287,7 +286,7 @@ public class CommunityRegisterFragment extends BaseFragment{
                 adapter.addOneEntry(uri.toString());
                 index++;
             }else if(requestCode == 1001){
-                fileNames[index] = PhotoSelectUtil.getPath(this.activity, data);
+                fileNames[index] = PhotoSelectUtil.getPath(activity, data);
                 File file = new File(fileNames[index]);
                 Uri uri= Uri.fromFile(file);
                 adapter.addOneEntry(uri.toString());
