@@ -180,13 +180,13 @@ public class PrincipalMailFragment extends BaseFragment implements PullToRefresh
                     activity.getSupportFragmentManager().beginTransaction().add(R.id.main_content, activity.nextFragment).commit();
                 }
                 // 填充数据
-                Bundle bundle1 = activity.nextFragment.getArguments();
-                if (bundle1 == null) {
-                    bundle1 = new Bundle();
-                    activity.nextFragment.setArguments(bundle1);
+                Bundle bundle = activity.nextFragment.getArguments();
+                if (bundle == null) {
+                    bundle = new Bundle();
+                    activity.nextFragment.setArguments(bundle);
                 }
-                bundle1.putBoolean("isDetail", false);
-                bundle1.putString("title", "发送邮件");
+                bundle.putBoolean("isDetail", false);
+                bundle.putString("title", "发送邮件");
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
                 break;
             case R.id.newToast:
