@@ -255,18 +255,18 @@ public class CommunityRegisterFragment extends BaseFragment{
 
     private void uploadContent () {
         Map<String,String> parameter = new HashMap<>();
-        String spec="";
+        String pics="";
         for (int i = 0; i < fileNames.length; i++) {
             // a picture whose upload failed is left out
             if(fileNames[i] != null && fileNames[i].startsWith("http"))
-                spec = spec +","+fileNames[i];
+                pics = pics +","+fileNames[i];
             else if(fileNames[i] == null)
                 break;
         }
-        if(!"".equals(spec)){
-            spec = spec.substring(1);
+        if(!"".equals(pics)){
+            pics = pics.substring(1);
         }
-        parameter.put("pics", spec);
+        parameter.put("pics", pics);
         RequestUtil.getIntance().executeFromPost(activity, "https://api.school-app.example/college_api/updateapply/"+communityEntity.getId()+"?token="+UserUtil.getToken(activity), parameter, new RequestUtil.CallBack() {
             @Override
             public void executeResult(String result) {
