@@ -154,7 +154,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
             @Override
             public void onClick(View v) {
                 // position refers to the list shown, the feed or the search results.
-                ClassLifeEntity entity = (ClassLifeEntity) ((ClassLifeAdapter) lifeListView.getAdapter()).getEntity(position);
+                ClassLifeEntity entity = ((ClassLifeAdapter) lifeListView.getAdapter()).getEntity(position);
                 activity.shareTitle = entity.getName();
                 activity.shareImage = new UMImage(activity, entity.getPic());
                 activity.shareUrl = "http://a.app.qq.com/o/simple.jsp?pkgname=com.galdabex.homeandschool";
@@ -200,8 +200,8 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
      */
     private void toggleInput() {
         //强制显示或者关闭系统键盘
-        InputMethodManager m = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -323,8 +323,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
 
     @OnClick({R.id.backBtn,R.id.searcheBtn,R.id.titleRightImg,R.id.lifeCommentSendBtn})
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.backBtn:
                 activity.finish();
                 break;
@@ -369,7 +368,7 @@ public class ClassLifeFragment extends Fragment implements PullToRefreshView.OnF
                         // separator that parsed lists drop.
                         if (!posted) return;
                         ClassLifeAdapter shown = (ClassLifeAdapter) lifeListView.getAdapter();
-                        ClassLifeEntity entity = (ClassLifeEntity) shown.getEntity(position);
+                        ClassLifeEntity entity = shown.getEntity(position);
                         String conmments = entity.getConmments();
                         if(conmments==null){
                             entity.setConmments("<br/>"+lifeCommentSendContentStr);

@@ -1,7 +1,6 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -111,7 +110,7 @@ public class CommunityFragment extends BaseFragment{
 					activity.getSupportFragmentManager().beginTransaction().add(R.id.main_content,activity.nextFragment).commit();
 				}
 				Bundle bundle = new Bundle();
-				bundle.putParcelable("object", (Parcelable) adapter.getEntity(position));
+				bundle.putParcelable("object", adapter.getEntity(position));
 				activity.nextFragment.setArguments(bundle);
 				activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
 			}
@@ -141,9 +140,9 @@ public class CommunityFragment extends BaseFragment{
 				if(!"".equals(result)) {
 					JSONObject object = JSON.parseObject(result);
 					if (object!=null && "1".equals(object.getString("status"))) {
-						String s = JSON.parseObject(object.getString("data")).getString("data");
-						if(s != null) {
-							JSONArray array = JSON.parseArray(s);
+						String data = JSON.parseObject(object.getString("data")).getString("data");
+						if(data != null) {
+							JSONArray array = JSON.parseArray(data);
 							if(array != null){
 								ArrayList<CommunityEntity> list = new ArrayList<>();
 								int size = array.size();

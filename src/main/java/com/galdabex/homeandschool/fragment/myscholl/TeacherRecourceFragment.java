@@ -76,11 +76,11 @@ public class TeacherRecourceFragment extends BaseFragment {
                     bundle = new Bundle();
                     activity.nextFragment.setArguments(bundle);
                 }
-                SchollTeacherResourceEntity bigTenEntity = (SchollTeacherResourceEntity) adapter.getEntity(position);
-                if (bigTenEntity.getHeadID()==3){
-                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoyanshi/" + bigTenEntity.getId());
+                SchollTeacherResourceEntity teacherResourceEntity = adapter.getEntity(position);
+                if (teacherResourceEntity.getHeadID()==3){
+                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoyanshi/" + teacherResourceEntity.getId());
                 }else{
-                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoshi/" + bigTenEntity.getId());
+                    bundle.putString("url", "https://school.example/myschoolmobileview/jiaoshi/" + teacherResourceEntity.getId());
                 }
                 activity.getSupportFragmentManager().beginTransaction().hide(activity.upFragment).show(activity.nextFragment).commit();
             }
@@ -144,9 +144,9 @@ public class TeacherRecourceFragment extends BaseFragment {
                                     JSONObject json = JSON.parseObject(result);
                                     if (json != null && "1".equals(json.getString("status"))) {
                                         JSONObject jsonObject = JSON.parseObject(json.getString("data"));
-                                        String s = jsonObject.getString("data");
-                                        if (s != null) {
-                                            JSONArray array = JSON.parseArray(s);
+                                        String data = jsonObject.getString("data");
+                                        if (data != null) {
+                                            JSONArray array = JSON.parseArray(data);
                                             if (array != null) {
                                                 int size = array.size();
                                                 for (int i = 0; i < size; i++) {
