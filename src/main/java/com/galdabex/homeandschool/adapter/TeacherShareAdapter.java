@@ -58,22 +58,22 @@ public class TeacherShareAdapter extends MBaseAdapter<TeacherShareEntity> {
         final TeacherShareEntity tse = allList.get(position);
 
         // The avatar uses the imgoptions display set, while the share image below uses options.
-        ImageLoader.getInstance().displayImage(((TeacherShareEntity) tse).getShareAvatarUrl(), holder.lifeSubmitPhoto, activity.application.imgoptions);
-        holder.lifeSubmitName.setText(((TeacherShareEntity) tse).getShareFromName());
-        holder.lifeSubmitTime.setText(((TeacherShareEntity) tse).getShareTime());
-        holder.lifeSubmitContent.setText(((TeacherShareEntity) tse).getShareComment());
+        ImageLoader.getInstance().displayImage(tse.getShareAvatarUrl(), holder.lifeSubmitPhoto, activity.application.imgoptions);
+        holder.lifeSubmitName.setText(tse.getShareFromName());
+        holder.lifeSubmitTime.setText(tse.getShareTime());
+        holder.lifeSubmitContent.setText(tse.getShareComment());
 
 
         // A null shareImg selects the link form: the layout is shown, and tapping it opens
         // shareUrl with ACTION_VIEW.
-        if (((TeacherShareEntity) tse).getShareImg() == null) {
+        if (tse.getShareImg() == null) {
             holder.shareContentLayout.setVisibility(View.VISIBLE);
             holder.shareContentLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Uri.parse rejects a null shareUrl. startActivity throws
                     // ActivityNotFoundException when no app handles the URI.
-                    Uri uri = Uri.parse(((TeacherShareEntity) tse).getShareUrl());
+                    Uri uri = Uri.parse(tse.getShareUrl());
                     Intent downloadIntent = new Intent(Intent.ACTION_VIEW, uri);
                     activity.startActivity(downloadIntent);
                 }
@@ -81,8 +81,8 @@ public class TeacherShareAdapter extends MBaseAdapter<TeacherShareEntity> {
 
         } else {
             holder.shareContentLayout.setVisibility(View.GONE);
-            ImageLoader.getInstance().displayImage(((TeacherShareEntity) tse).getShareImg(), holder.shareContentImg, activity.application.options);
-            holder.shareContent.setText(((TeacherShareEntity) tse).getShareContent());
+            ImageLoader.getInstance().displayImage(tse.getShareImg(), holder.shareContentImg, activity.application.options);
+            holder.shareContent.setText(tse.getShareContent());
         }
 
         return convertView;
