@@ -24,8 +24,8 @@ import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 public class SchollTeacherResourceAdapter extends MBaseAdapter<SchollTeacherResourceEntity> implements StickyGridHeadersSimpleAdapter {
 
     BaseActivity activity;
-    LinearLayout.LayoutParams lp1;
-    LinearLayout.LayoutParams lp2;
+    LinearLayout.LayoutParams activityImgLayoutParams;
+    LinearLayout.LayoutParams headPhotoLayoutParams;
 
     public SchollTeacherResourceAdapter(BaseActivity activity) {
         this.activity = activity;
@@ -33,13 +33,13 @@ public class SchollTeacherResourceAdapter extends MBaseAdapter<SchollTeacherReso
         int activityImgHeight = (int) activity.getResources().getDimension(R.dimen.activityImgHeight);
         // The cast binds before the multiply, so the dimension is truncated and then doubled. For
         // example, 20.6px becomes 20, giving a 40px square.
-        int headPhotoRadius20 = (int) activity.getResources().getDimension(R.dimen.headPhotoRadius20) * 2;
-        // lp1 and lp2 are single instances shared by every image view in the grid. Changing a
-        // field on one resizes every row that uses it.
-        lp1 = new LinearLayout.LayoutParams(actiivtyImgWidth, activityImgHeight);
-        lp2 = new LinearLayout.LayoutParams(headPhotoRadius20, headPhotoRadius20);
-        lp1.gravity = Gravity.CENTER;
-        lp2.gravity = Gravity.CENTER;
+        int headPhotoDiameter = (int) activity.getResources().getDimension(R.dimen.headPhotoRadius20) * 2;
+        // activityImgLayoutParams and headPhotoLayoutParams are single instances shared by every
+        // image view in the grid. Changing a field on one resizes every row that uses it.
+        activityImgLayoutParams = new LinearLayout.LayoutParams(actiivtyImgWidth, activityImgHeight);
+        headPhotoLayoutParams = new LinearLayout.LayoutParams(headPhotoDiameter, headPhotoDiameter);
+        activityImgLayoutParams.gravity = Gravity.CENTER;
+        headPhotoLayoutParams.gravity = Gravity.CENTER;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SchollTeacherResourceAdapter extends MBaseAdapter<SchollTeacherReso
             holder.teacherImageView = (ImageView) convertView.findViewById(R.id.teacherImg);
             holder.teacherNameTV = (TextView) convertView.findViewById(R.id.teacherNameTV);
             holder.teacherTagTV = (TextView) convertView.findViewById(R.id.teacherTagTV);
-            holder.teacherImageView.setLayoutParams(lp2);
+            holder.teacherImageView.setLayoutParams(headPhotoLayoutParams);
             convertView.setTag(holder);
         } else {
             holder = (ItemHolder) convertView.getTag();
@@ -80,14 +80,14 @@ public class SchollTeacherResourceAdapter extends MBaseAdapter<SchollTeacherReso
         holder.teacherTagTV.setText(schollTeacherResourceEntity.getTeacherTag());
 
         // Both branches set layout params on every bind because a recycled row may still hold the
-        // other size. Entries with headID 3 get the lp1 box and the options display set; all
-        // others get the lp2 square and imgoptions.
+        // other size. Entries with headID 3 get the activityImgLayoutParams box and the options
+        // display set; all others get the headPhotoLayoutParams square and imgoptions.
         if (3 == schollTeacherResourceEntity.getHeadID()) {
-            holder.teacherImageView.setLayoutParams(lp1);
+            holder.teacherImageView.setLayoutParams(activityImgLayoutParams);
             holder.teacherImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.getInstance().displayImage(schollTeacherResourceEntity.getProtrait(), holder.teacherImageView, activity.application.options);
         } else {
-            holder.teacherImageView.setLayoutParams(lp2);
+            holder.teacherImageView.setLayoutParams(headPhotoLayoutParams);
             holder.teacherImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ImageLoader.getInstance().displayImage(schollTeacherResourceEntity.getProtrait(), holder.teacherImageView, activity.application.imgoptions);
         }
