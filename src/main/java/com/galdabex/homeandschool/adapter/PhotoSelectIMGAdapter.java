@@ -41,8 +41,7 @@ public class PhotoSelectIMGAdapter extends RecyclerView.Adapter<PhotoSelectIMGAd
         headImg.setLayoutParams(llp);
         headImg.setAdjustViewBounds(false);
         headImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        ViewHolder vh = new ViewHolder(headImg);
-        return vh;
+        return new ViewHolder(headImg);
     }
 
     @Override
