@@ -18,16 +18,16 @@ public class ClassNoticeAdapter$ViewHolder$$ViewBinder<T extends ClassNoticeAdap
     View view;
     // findRequiredView fails when the layout lacks the id, and castView fails when the view is not
     // the field's type, so a layout change breaks binding at once.
-    view = (View) finder.findRequiredView(source, R.id.noticeTitle, "field 'noticeTitle'");
-    target.noticeTitle = (TextView) finder.castView(view, R.id.noticeTitle, "field 'noticeTitle'");
-    view = (View) finder.findRequiredView(source, R.id.noticeTime, "field 'noticeTime'");
-    target.noticeTime = (TextView) finder.castView(view, R.id.noticeTime, "field 'noticeTime'");
-    view = (View) finder.findRequiredView(source, R.id.noticeName, "field 'noticeName'");
-    target.noticeName = (TextView) finder.castView(view, R.id.noticeName, "field 'noticeName'");
-    view = (View) finder.findRequiredView(source, R.id.noticeContent, "field 'noticeContent'");
-    target.noticeContent = (TextView) finder.castView(view, R.id.noticeContent, "field 'noticeContent'");
-    view = (View) finder.findRequiredView(source, R.id.noticeEnsure, "field 'noticeEnsure'");
-    target.noticeEnsure = (Button) finder.castView(view, R.id.noticeEnsure, "field 'noticeEnsure'");
+    view = finder.findRequiredView(source, R.id.noticeTitle, "field 'noticeTitle'");
+    target.noticeTitle = finder.castView(view, R.id.noticeTitle, "field 'noticeTitle'");
+    view = finder.findRequiredView(source, R.id.noticeTime, "field 'noticeTime'");
+    target.noticeTime = finder.castView(view, R.id.noticeTime, "field 'noticeTime'");
+    view = finder.findRequiredView(source, R.id.noticeName, "field 'noticeName'");
+    target.noticeName = finder.castView(view, R.id.noticeName, "field 'noticeName'");
+    view = finder.findRequiredView(source, R.id.noticeContent, "field 'noticeContent'");
+    target.noticeContent = finder.castView(view, R.id.noticeContent, "field 'noticeContent'");
+    view = finder.findRequiredView(source, R.id.noticeEnsure, "field 'noticeEnsure'");
+    target.noticeEnsure = finder.castView(view, R.id.noticeEnsure, "field 'noticeEnsure'");
   }
 
   @Override 

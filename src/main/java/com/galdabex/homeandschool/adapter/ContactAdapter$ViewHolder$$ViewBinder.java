@@ -18,16 +18,16 @@ public class ContactAdapter$ViewHolder$$ViewBinder<T extends ContactAdapter.View
     View view;
     // findRequiredView fails when the layout lacks the id, and castView fails when the view has
     // another type, so every bound id must exist with the declared type.
-    view = (View) finder.findRequiredView(source, R.id.alpha, "field 'alpha'");
-    target.alpha = (TextView) finder.castView(view, R.id.alpha, "field 'alpha'");
-    view = (View) finder.findRequiredView(source, R.id.contactPhotoImgView, "field 'contactPhotoImgView'");
-    target.contactPhotoImgView = (ImageView) finder.castView(view, R.id.contactPhotoImgView, "field 'contactPhotoImgView'");
-    view = (View) finder.findRequiredView(source, R.id.contactNameTV, "field 'contactNameTV'");
-    target.contactNameTV = (TextView) finder.castView(view, R.id.contactNameTV, "field 'contactNameTV'");
-    view = (View) finder.findRequiredView(source, R.id.contactPhoneImgView, "field 'contactPhoneImgView'");
-    target.contactPhoneImgView = (ImageView) finder.castView(view, R.id.contactPhoneImgView, "field 'contactPhoneImgView'");
-    view = (View) finder.findRequiredView(source, R.id.contactChatImgView, "field 'contactChatImgView'");
-    target.contactChatImgView = (ImageView) finder.castView(view, R.id.contactChatImgView, "field 'contactChatImgView'");
+    view = finder.findRequiredView(source, R.id.alpha, "field 'alpha'");
+    target.alpha = finder.castView(view, R.id.alpha, "field 'alpha'");
+    view = finder.findRequiredView(source, R.id.contactPhotoImgView, "field 'contactPhotoImgView'");
+    target.contactPhotoImgView = finder.castView(view, R.id.contactPhotoImgView, "field 'contactPhotoImgView'");
+    view = finder.findRequiredView(source, R.id.contactNameTV, "field 'contactNameTV'");
+    target.contactNameTV = finder.castView(view, R.id.contactNameTV, "field 'contactNameTV'");
+    view = finder.findRequiredView(source, R.id.contactPhoneImgView, "field 'contactPhoneImgView'");
+    target.contactPhoneImgView = finder.castView(view, R.id.contactPhoneImgView, "field 'contactPhoneImgView'");
+    view = finder.findRequiredView(source, R.id.contactChatImgView, "field 'contactChatImgView'");
+    target.contactChatImgView = finder.castView(view, R.id.contactChatImgView, "field 'contactChatImgView'");
   }
 
   @Override 

@@ -18,16 +18,16 @@ public class MyActivityAdapter$CurrentHolder$$ViewBinder<T extends MyActivityAda
     View view;
     // findRequiredView fails when the layout lacks the id, and castView fails when the view has
     // another type, so all five ids must exist in the layout.
-    view = (View) finder.findRequiredView(source, R.id.noticeTitle, "field 'noticeTitle'");
-    target.noticeTitle = (TextView) finder.castView(view, R.id.noticeTitle, "field 'noticeTitle'");
-    view = (View) finder.findRequiredView(source, R.id.actvityShowImg, "field 'actvityShowImg'");
-    target.actvityShowImg = (ImageView) finder.castView(view, R.id.actvityShowImg, "field 'actvityShowImg'");
-    view = (View) finder.findRequiredView(source, R.id.activityDate, "field 'activityDate'");
-    target.activityDate = (TextView) finder.castView(view, R.id.activityDate, "field 'activityDate'");
-    view = (View) finder.findRequiredView(source, R.id.activityTitle, "field 'activityTitle'");
-    target.activityTitle = (TextView) finder.castView(view, R.id.activityTitle, "field 'activityTitle'");
-    view = (View) finder.findRequiredView(source, R.id.activityScanAll, "field 'activityScanAll'");
-    target.activityScanAll = (ImageView) finder.castView(view, R.id.activityScanAll, "field 'activityScanAll'");
+    view = finder.findRequiredView(source, R.id.noticeTitle, "field 'noticeTitle'");
+    target.noticeTitle = finder.castView(view, R.id.noticeTitle, "field 'noticeTitle'");
+    view = finder.findRequiredView(source, R.id.actvityShowImg, "field 'actvityShowImg'");
+    target.actvityShowImg = finder.castView(view, R.id.actvityShowImg, "field 'actvityShowImg'");
+    view = finder.findRequiredView(source, R.id.activityDate, "field 'activityDate'");
+    target.activityDate = finder.castView(view, R.id.activityDate, "field 'activityDate'");
+    view = finder.findRequiredView(source, R.id.activityTitle, "field 'activityTitle'");
+    target.activityTitle = finder.castView(view, R.id.activityTitle, "field 'activityTitle'");
+    view = finder.findRequiredView(source, R.id.activityScanAll, "field 'activityScanAll'");
+    target.activityScanAll = finder.castView(view, R.id.activityScanAll, "field 'activityScanAll'");
   }
 
   @Override 
