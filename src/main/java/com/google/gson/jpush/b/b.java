@@ -107,55 +107,36 @@ final class b extends u
   }
 
   @Override
-  public final void a(a paramJsonReader)
+  public final void a(a reader)
   {
-    if ((paramJsonReader instanceof h))
+    if (reader instanceof h)
     {
-      h localJsonTreeReader = (h)paramJsonReader;
-      localJsonTreeReader.o();
+      ((h)reader).o();
     }
     else
     {
-      int i = paramJsonReader.i;
-      if (i == 0)
+      int peeked = reader.i;
+      if (peeked == 0)
       {
-        i = a.access$5500(paramJsonReader);
+        peeked = a.access$5500(reader);
       }
-      if (i == 13)
+      if (peeked == 13)
       {
-        paramJsonReader.i = 9;
+        reader.i = 9;
+      }
+      else if (peeked == 12)
+      {
+        reader.i = 8;
+      }
+      else if (peeked == 14)
+      {
+        reader.i = 10;
       }
       else
       {
-        int j = 12;
-        if (i == j)
-        {
-          paramJsonReader.i = 8;
-        }
-        else
-        {
-          int k = 14;
-          if (i == k)
-          {
-            paramJsonReader.i = 10;
-          }
-          else
-          {
-            String str = z[2];
-            StringBuilder localStringBuilder = new StringBuilder(str).append(paramJsonReader.f());
-            String str2 = z[1];
-            StringBuilder localStringBuilder2 = localStringBuilder.append(str2);
-            StringBuilder localStringBuilder3 = localStringBuilder2.append(a.access$5600(paramJsonReader));
-            String str3 = z[0];
-            StringBuilder localStringBuilder4 = localStringBuilder3.append(str3);
-            StringBuilder localStringBuilder5 = localStringBuilder4.append(paramJsonReader.u());
-            String str5 = z[3];
-            StringBuilder localStringBuilder6 = localStringBuilder5.append(str5);
-            String str7 = localStringBuilder6.append(paramJsonReader.q()).toString();
-            IllegalStateException localIllegalStateException = new IllegalStateException(str7);
-            throw localIllegalStateException;
-          }
-        }
+        throw new IllegalStateException(new StringBuilder(z[2]).append(reader.f()).append(z[1])
+            .append(a.access$5600(reader)).append(z[0]).append(reader.u()).append(z[3])
+            .append(reader.q()).toString());
       }
     }
   }
