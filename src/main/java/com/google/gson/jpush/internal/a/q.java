@@ -62,105 +62,94 @@ public final class q
     z = new String(arrayOfChar1).intern();
   }
 
-  public q(com.google.gson.jpush.internal.f paramConstructorConstructor, com.google.gson.jpush.j paramFieldNamingStrategy, com.google.gson.jpush.internal.s paramExcluder)
+  public q(com.google.gson.jpush.internal.f constructors, com.google.gson.jpush.j namingStrategy, com.google.gson.jpush.internal.s excluder)
   {
-    this.a_3 = paramConstructorConstructor;
-    this.b_3 = paramFieldNamingStrategy;
-    this.c = paramExcluder;
+    this.a_3 = constructors;
+    this.b_3 = namingStrategy;
+    this.c = excluder;
   }
 
-  static com.google.gson.jpush.al access$5200(q paramFactory, com.google.gson.jpush.k paramGson, Field paramField, com.google.gson.jpush.a.a paramTypeToken)
+  static com.google.gson.jpush.al access$5200(q factory, com.google.gson.jpush.k library, Field field, com.google.gson.jpush.a.a fieldTypeToken)
   {
-    com.google.gson.jpush.annotations.b localAnnotation = paramField.getAnnotation(com.google.gson.jpush.annotations.b.class);
-    com.google.gson.jpush.al localAdapter;
-    if (localAnnotation != null)
+    com.google.gson.jpush.annotations.b annotation = field.getAnnotation(com.google.gson.jpush.annotations.b.class);
+    if (annotation != null)
     {
-      localAdapter = g.a(paramFactory.a_3, paramGson, paramTypeToken, localAnnotation);
-      if (localAdapter != null)
-        return localAdapter;
+      com.google.gson.jpush.al adapter = g.a(factory.a_3, library, fieldTypeToken, annotation);
+      if (adapter != null)
+        return adapter;
     }
-    localAdapter = paramGson.a(paramTypeToken);
-    return localAdapter;
+    return library.a(fieldTypeToken);
   }
 
-  private List<String> a(Field paramField)
+  private List<String> a(Field field)
   {
-    com.google.gson.jpush.j localNamingStrategy = this.b_3;
-    com.google.gson.jpush.annotations.c localAnnotation = paramField.getAnnotation(com.google.gson.jpush.annotations.c.class);
-    List<String> localList = new LinkedList<String>();
-    if (localAnnotation == null)
+    com.google.gson.jpush.annotations.c annotation = field.getAnnotation(com.google.gson.jpush.annotations.c.class);
+    List<String> names = new LinkedList<String>();
+    if (annotation == null)
     {
-      String str1 = localNamingStrategy.a(paramField);
-      localList.add(str1);
+      names.add(this.b_3.a(field));
     }
     else
     {
-      String str2 = localAnnotation.a();
-      localList.add(str2);
-      String[] arrayOfString = localAnnotation.b();
-      localList.addAll(Arrays.asList(arrayOfString));
+      names.add(annotation.a());
+      names.addAll(Arrays.asList(annotation.b()));
     }
-    return localList;
+    return names;
   }
 
-  private Map<String, t> a(com.google.gson.jpush.k paramGson, com.google.gson.jpush.a.a<?> paramTypeToken, Class<?> paramClass)
+  private Map<String, t> a(com.google.gson.jpush.k library, com.google.gson.jpush.a.a<?> type, Class<?> raw)
   {
-    Map<String, t> localMap = new LinkedHashMap<String, t>();
-    if (paramClass.isInterface())
-      return localMap;
-    Type localType1 = paramTypeToken.b();
-    while (paramClass != Object.class)
+    Map<String, t> result = new LinkedHashMap<String, t>();
+    if (raw.isInterface())
+      return result;
+    Type declaredType = type.b();
+    while (raw != Object.class)
     {
-      Field[] arrayOfField = paramClass.getDeclaredFields();
-      for (Field localField : arrayOfField)
+      Field[] fields = raw.getDeclaredFields();
+      for (Field field : fields)
       {
-        boolean localIncludedWhenTrue = a(localField, true);
-        boolean localIncludedWhenFalse = a(localField, false);
-        if ((localIncludedWhenTrue) || (localIncludedWhenFalse))
+        boolean serialize = a(field, true);
+        boolean deserialize = a(field, false);
+        if (serialize || deserialize)
         {
-          localField.setAccessible(true);
-          Type localType2 = com.google.gson.jpush.internal.b.a(paramTypeToken.b(), paramClass, localField.getGenericType());
-          List<String> localList = a(localField);
-          t localPrevious = null;
-          for (int n = 0; n < localList.size(); n++)
+          field.setAccessible(true);
+          Type fieldType = com.google.gson.jpush.internal.b.a(type.b(), raw, field.getGenericType());
+          List<String> names = a(field);
+          t previous = null;
+          for (int n = 0; n < names.size(); n++)
           {
-            String str = localList.get(n);
+            String name = names.get(n);
             // only the first name keeps the first flag
             if (n != 0)
-              localIncludedWhenTrue = false;
-            com.google.gson.jpush.a.a localTypeToken = com.google.gson.jpush.a.a.a(localType2);
-            boolean localTypeCheck = com.google.gson.jpush.internal.af.a((Type)localTypeToken.a());
-            t localReplaced = localMap.put(str, new r(this, str, localIncludedWhenTrue, localIncludedWhenFalse, paramGson, localField, localTypeToken, localTypeCheck));
-            if (localPrevious == null)
-              localPrevious = localReplaced;
+              serialize = false;
+            com.google.gson.jpush.a.a fieldTypeToken = com.google.gson.jpush.a.a.a(fieldType);
+            boolean primitive = com.google.gson.jpush.internal.af.a(fieldTypeToken.a());
+            t replaced = result.put(name, new r(this, name, serialize, deserialize, library, field, fieldTypeToken, primitive));
+            if (previous == null)
+              previous = replaced;
           }
-          if (localPrevious != null)
-            throw new IllegalArgumentException(localType1 + z + localPrevious.g);
+          if (previous != null)
+            throw new IllegalArgumentException(declaredType + z + previous.g);
         }
       }
-      paramTypeToken = com.google.gson.jpush.a.a.a(com.google.gson.jpush.internal.b.a(paramTypeToken.b(), paramClass, paramClass.getGenericSuperclass()));
-      paramClass = paramTypeToken.a();
+      type = com.google.gson.jpush.a.a.a(com.google.gson.jpush.internal.b.a(type.b(), raw, raw.getGenericSuperclass()));
+      raw = type.a();
     }
-    return localMap;
+    return result;
   }
 
-  private boolean a(Field paramField, boolean paramBoolean)
+  private boolean a(Field field, boolean serialize)
   {
-    com.google.gson.jpush.internal.s localExcluder = this.c;
-    return (!localExcluder.a(paramField.getType(), paramBoolean)) && (!localExcluder.a(paramField, paramBoolean));
+    return !this.c.a(field.getType(), serialize) && !this.c.a(field, serialize);
   }
 
   @Override
-  public final <T> com.google.gson.jpush.al<T> a(com.google.gson.jpush.k paramGson, com.google.gson.jpush.a.a<T> paramTypeToken)
+  public final <T> com.google.gson.jpush.al<T> a(com.google.gson.jpush.k library, com.google.gson.jpush.a.a<T> type)
   {
-    Class<? super T> localClass1 = paramTypeToken.a();
-    Class<Object> localClass2 = Object.class;
-    boolean bool = localClass2.isAssignableFrom(localClass1);
-    if (!bool)
+    Class<? super T> raw = type.a();
+    if (!Object.class.isAssignableFrom(raw))
       return null;
-    com.google.gson.jpush.internal.ae localConstructor = this.a_3.a(paramTypeToken);
-    Map<String, t> localMap = a(paramGson, paramTypeToken, localClass1);
-    s<T> localAdapter = new s<T>(localConstructor, localMap, (byte)0);
-    return localAdapter;
+    com.google.gson.jpush.internal.ae<T> constructor = this.a_3.a(type);
+    return new s<T>(constructor, a(library, type, raw), (byte)0);
   }
 }
