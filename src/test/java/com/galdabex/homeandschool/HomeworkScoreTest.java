@@ -253,7 +253,7 @@ public class HomeworkScoreTest {
         TestSupport.waitFor(() -> grid.getAdapter().getCount() == 3);
         String[][] expected = {{"语文", "92分", "2"}, {"数学", "98分", "1"}, {"英语", "88分", "2"}};
         for (int i = 0; i < expected.length; i++) {
-            View cell = grid.getAdapter().getView(i, null, (ViewGroup) grid);
+            View cell = grid.getAdapter().getView(i, null, grid);
             assertEquals(expected[i][0], text(cell, R.id.courseNameView));
             assertEquals(expected[i][1], text(cell, R.id.courseScoreView));
             assertEquals(expected[i][2], text(cell, R.id.classRank));

@@ -1,7 +1,6 @@
 package com.galdabex.homeandschool;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
