@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes for "my school", part 2: the school's clubs, the clubs the student has
+ * Stand-in server routes for the rest of "my school": the school's clubs, the clubs the student has
  * joined with their activities, club sign-up, suggestions to a club, the medal lists, and the
  * principal's mailbox.
  */

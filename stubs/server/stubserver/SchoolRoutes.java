@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes for "my school" (part 1): the school home, its teaching staff and teaching groups,
+ * Stand-in server routes for "my school": the school home, its teaching staff and teaching groups,
  * moral education (honours and practice activities), the allied schools with their news and activities,
  * the school news, and the /myschoolmobileview/... pages that the WebViews load, built from the same state.
  */

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My school, part 1: the school home, introductions, teaching staff, moral education, allied schools and school news. */
+/** My school: the school home, introductions, teaching staff, moral education, allied schools and school news. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SchoolTest {
