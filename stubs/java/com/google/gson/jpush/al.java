@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // a type adapter, which reads one value of its type from the reader.
 package com.google.gson.jpush;
 

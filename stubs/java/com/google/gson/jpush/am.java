@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // a factory that makes a type adapter for the types it knows, or answers null.
 package com.google.gson.jpush;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the library object, which hands out type adapters from its factories: strings, numbers and
 // booleans, then the reflective factory (internal.a.q) for every other class.
 package com.google.gson.jpush;

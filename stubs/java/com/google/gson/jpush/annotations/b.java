@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the adapter annotation: the field is read by this adapter (al) or this factory's adapter (am).
 package com.google.gson.jpush.annotations;
 

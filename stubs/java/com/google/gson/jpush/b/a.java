@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the JSON reader. It reads a JSON text token by token; names and strings may also be single-quoted
 // or unquoted. Its peek state `i` uses the codes that b.b turns from names into values.
 package com.google.gson.jpush.b;

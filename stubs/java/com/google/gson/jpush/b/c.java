@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the kinds of token that the reader can be at.
 package com.google.gson.jpush.b;
 

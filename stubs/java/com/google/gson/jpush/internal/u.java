@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the reader's internal access; the reader class (b.a) puts its one instance (b.b) in INSTANCE.
 package com.google.gson.jpush.internal;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the bound field that the reflective factory (q) makes; it takes its field's adapter from q when it first reads.
 package com.google.gson.jpush.internal.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the reflective adapter: reads a JSON object into a new instance, field by field, skipping unknown names.
 package com.google.gson.jpush.internal.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // a bound field: one JSON name of a class's field, and whether it is read.
 package com.google.gson.jpush.internal.a;
 

@@ -1,4 +1,4 @@
-// Stand-in for the JSON library inside the push SDK (own code, written from its two given files):
+// Stand-in for the JSON library inside the push SDK (own code, for what its two classes in src/main/java use):
 // the tree reader, as far as b.b needs it: it reads a tree already in memory (maps as objects, their
 // keys as names, lists as arrays; strings, numbers, booleans and nulls) as the JSON reader reads text.
 package com.google.gson.jpush.internal.reflect;
