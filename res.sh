@@ -17,7 +17,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   ${extra:+--extra-packages "$extra"} -I /usr/share/android-framework-res/framework-res.apk \
   -J $out/generated-sources/r -F $out/resources.ap_
-# The first commit holds the Manifest class that aapt writes for the custom permission.
+# src/main/java holds the Manifest class that aapt writes for the custom permission; drop aapt's copy.
 rm -f $out/generated-sources/r/com/galdabex/homeandschool/Manifest.java
 cat > $out/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
