@@ -15,7 +15,7 @@ import static stubserver.StubServer.*;
 class ClassRoutes {
 
     /** Rows a page of the paged lists. */
-    static final int PAGE = 5;
+    static final int PER_PAGE = 5;
 
     static void register() {
         route("/parentapi/myclass", loggedIn((req, p) -> {
@@ -175,7 +175,7 @@ class ClassRoutes {
     private static JSONArray page(JSONArray rows, Req req) {
         int page = req.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(req.get("page"))) : 1;
         JSONArray out = new JSONArray();
-        for (int i = (page - 1) * PAGE; i < rows.size() && i < page * PAGE; i++) {
+        for (int i = (page - 1) * PER_PAGE; i < rows.size() && i < page * PER_PAGE; i++) {
             out.add(rows.get(i));
         }
         return out;

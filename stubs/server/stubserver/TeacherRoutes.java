@@ -14,7 +14,7 @@ import static stubserver.StubServer.*;
 
 class TeacherRoutes {
 
-    static final int PAGE_SIZE = 5;
+    static final int PER_PAGE = 5;
 
     static void register() {
         route("/parentapi/teacherintro", loggedIn((req, p) -> {
@@ -69,8 +69,8 @@ class TeacherRoutes {
             }
             shares.sort((a, b) -> b.getString("created_at").compareTo(a.getString("created_at")));
             int page = req.get("page").matches("\\d+") ? Math.max(1, Integer.parseInt(req.get("page"))) : 1;
-            int from = Math.min(shares.size(), (page - 1) * PAGE_SIZE);
-            return ok("", new JSONArray(new ArrayList<Object>(shares.subList(from, Math.min(shares.size(), from + PAGE_SIZE)))));
+            int from = Math.min(shares.size(), (page - 1) * PER_PAGE);
+            return ok("", new JSONArray(new ArrayList<Object>(shares.subList(from, Math.min(shares.size(), from + PER_PAGE)))));
         }));
     }
 }
