@@ -1,17 +1,11 @@
 package com.galdabex.homeandschool.fragment.myclass;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdabex.homeandschool.R;
-import com.galdabex.homeandschool.view.MyRecyclerView;
 
 /**
  * This binds the fields and click handlers to the ids in the fragment's layout. A missing required

@@ -1,16 +1,11 @@
 package com.galdabex.homeandschool.fragment.myclass;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdabex.homeandschool.R;
-import com.galdabex.homeandschool.view.MyLetterListView;
 
 public class TeacherContactsFragment$$ViewBinder<T extends TeacherContactsFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

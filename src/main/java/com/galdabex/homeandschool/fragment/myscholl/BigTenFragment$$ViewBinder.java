@@ -1,14 +1,10 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.galdabex.homeandschool.R;
-import com.galdabex.homeandschool.view.CustomGridView;
 
 public class BigTenFragment$$ViewBinder<T extends BigTenFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

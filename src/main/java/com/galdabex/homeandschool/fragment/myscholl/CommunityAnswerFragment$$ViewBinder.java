@@ -1,9 +1,6 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,10 +1,6 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.view.View;
-import android.widget.GridView;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

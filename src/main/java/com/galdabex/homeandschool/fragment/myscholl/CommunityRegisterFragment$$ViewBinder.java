@@ -1,16 +1,11 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageButton;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galdabex.homeandschool.R;
-import com.galdabex.homeandschool.view.MyRecyclerView;
 
 public class CommunityRegisterFragment$$ViewBinder<T extends com.galdabex.homeandschool.fragment.myscholl.CommunityRegisterFragment> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -1,13 +1,10 @@
 package com.galdabex.homeandschool.fragment.myscholl;
 
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.galdabex.homeandschool.R;
-import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 public class TeacherRecourceFragment$$ViewBinder<T extends TeacherRecourceFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
