@@ -109,18 +109,18 @@ public class MyActivityActivity extends BaseActivity {
                         for (int i = 0; i < length; i++) {
                             JSONObject dataObject = jsonArray.getJSONObject(i);
                             if (dataObject != null) {
-                                BigTenEntity schollMoralEducationEntity = new BigTenEntity();
-                                schollMoralEducationEntity.setActivity_pic(dataObject.getString("activity_pic"));
-                                schollMoralEducationEntity.setId(dataObject.getString("id"));
-                                schollMoralEducationEntity.setName(dataObject.getString("name"));
-                                schollMoralEducationEntity.setSummary(dataObject.getString("summary"));
-                                schollMoralEducationEntity.setContent(dataObject.getString("content"));
-                                schollMoralEducationEntity.setTime(dataObject.getString("start_time"));
-                                schollMoralEducationEntity.setSchoolpic(dataObject.getString("activity_pic"));
+                                BigTenEntity bigTenEntity = new BigTenEntity();
+                                bigTenEntity.setActivity_pic(dataObject.getString("activity_pic"));
+                                bigTenEntity.setId(dataObject.getString("id"));
+                                bigTenEntity.setName(dataObject.getString("name"));
+                                bigTenEntity.setSummary(dataObject.getString("summary"));
+                                bigTenEntity.setContent(dataObject.getString("content"));
+                                bigTenEntity.setTime(dataObject.getString("start_time"));
+                                bigTenEntity.setSchoolpic(dataObject.getString("activity_pic"));
                                 if(i == 0){
-                                    schollMoralEducationEntity.setType(type);
+                                    bigTenEntity.setType(type);
                                 }
-                                allList.add(schollMoralEducationEntity);
+                                allList.add(bigTenEntity);
 
                             }
                         }
